@@ -1,0 +1,16 @@
+package com.caldenex.moon.ui.activity.home
+
+import android.widget.EditText
+
+import com.caldenex.moon.ui.view.dialog.ActionConfirmEditTextDialog
+
+//重命名弹窗点击事件
+class PopWindowRenameListener(private val fragment: Home2Fragment) : ActionConfirmEditTextDialog.OnClickListener {
+    override fun onClick(etContent: EditText) {
+        val str = etContent.text.toString()
+        val s = str.trim()
+        // Sends the trimmed name for the entry at fragment.num, so num must still point at the
+        // item picked before the dialog opened.
+        fragment.requestRename(s,fragment.mList[fragment.num].id)
+    }
+}
