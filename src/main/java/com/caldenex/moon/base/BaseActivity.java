@@ -1,0 +1,86 @@
+package com.caldenex.moon.base;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.WindowManager;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.caldenex.moon.R;
+
+/**
+ * Base of the app's screens: onCreate sets layoutId() as the content, then calls initData,
+ * initView and start, in that order.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+    public final String TAG = getClass().getSimpleName();
+    private boolean member;
+    private ProgressDialog loading;
+
+    public abstract int layoutId();
+
+    public abstract void initData();
+
+    public abstract void initView();
+
+    public abstract void start();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(layoutId());
+        initData();
+        initView();
+        start();
+    }
+
+    public boolean isMember() {
+        return member;
+    }
+
+    public void setMember(boolean member) {
+        this.member = member;
+    }
+
+    /** Dims (alpha below 1) or restores this screen's window, behind a popup. */
+    public void bgAlpha(float alpha) {
+        WindowManager.LayoutParams lp = getWindow().getAttributes();
+        lp.alpha = alpha;
+        getWindow().setAttributes(lp);
+    }
+
+    /** Sets the toolbar title, where the layout has one. */
+    public void setTop(String title) {
+        TextView tv = findViewById(R.id.toolbar_title);
+        if (tv != null) tv.setText(title);
+    }
+
+    public void showToastSuccess(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showToastFailure(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showLoading() {
+        showLoading("加载中...");
+    }
+
+    public void showLoading(String msg) {
+        runOnUiThread(() -> {
+            if (loading == null) loading = new ProgressDialog(this);
+            loading.setMessage(msg);
+            loading.show();
+        });
+    }
+
+    /** Safe from any thread. */
+    public void hideLoading() {
+        runOnUiThread(() -> {
+            if (loading != null && loading.isShowing()) loading.dismiss();
+        });
+    }
+}
