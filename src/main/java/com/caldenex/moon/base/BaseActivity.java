@@ -9,6 +9,15 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.caldenex.moon.R;
+import com.caldenex.moon.bean.UserDetailBean;
+import com.caldenex.moon.constant.ApiConfig;
+import com.caldenex.moon.utils.Logger;
+import com.caldenex.moon.utils.OkHttpUtils;
+import com.caldenex.moon.utils.SaveUtil;
+import com.google.gson.Gson;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Base of the app's screens: onCreate sets layoutId() as the content, then calls initData,
@@ -42,6 +51,32 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void setMember(boolean member) {
         this.member = member;
+    }
+
+    /**
+     * Asks the backend for the user and sets isMember() by the same rule as the home page:
+     * member_type 1 is an ordinary user. A reply without data changes nothing.
+     */
+    public void requestMember() {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("token", SaveUtil.INSTANCE.getToken());
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        OkHttpUtils.getInstance().postJson(ApiConfig.INSTANCE.getRequestUser(), json.toString(), new OkHttpUtils.HttpCallBack() {
+            @Override
+            public void onSuccess(JSONObject data) {
+                UserDetailBean bean = new Gson().fromJson(data.toString(), UserDetailBean.class);
+                if (bean.data == null) return;
+                setMember(bean.data.member_type == null || bean.data.member_type != 1);
+            }
+
+            @Override
+            public void onError(String meg) {
+                Logger.INSTANCE.d(TAG, "requestMember meg:" + meg);
+            }
+        });
     }
 
     /** Dims (alpha below 1) or restores this screen's window, behind a popup. */

@@ -13,6 +13,8 @@ object ApiConfig {
      */
     var baseUrl: String = BaseApplication.mContext.getString(R.string.api_base_url)
 
+    /** Tourist sign-in: answers a new token. */
+    val requestLogin get() = baseUrl + "user/tourist"
     val requestUser get() = baseUrl + "user/info"
     val requestUserDetail get() = baseUrl + "user/detail"
     val requestUserEdit get() = baseUrl + "user/edit"
@@ -20,6 +22,10 @@ object ApiConfig {
     val requestChannel get() = baseUrl + "app/channel"
     val requestBanner get() = baseUrl + "app/banner"
     val requestVipList get() = baseUrl + "vip/list"
+    /** Pays for a plan ({"token","id"}); status 1 only once paid. */
+    val requestPay get() = baseUrl + "vip/pay"
+    /** Redeems an invite code ({"token","code"}); status 1 only for a valid code. */
+    val requestExchange get() = baseUrl + "vip/exchange"
     val requestFolderAdd get() = baseUrl + "script/folder/add"
     val requestFolderList get() = baseUrl + "script/folder/list"
     val requestIndexList get() = baseUrl + "script/list"

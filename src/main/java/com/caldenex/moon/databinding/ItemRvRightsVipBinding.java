@@ -73,7 +73,7 @@ public final class ItemRvRightsVipBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_content;
+      id = R.id.title;
       TextView tvContent = rootView.findViewById(id);
       if (tvContent == null) {
         break missingId;

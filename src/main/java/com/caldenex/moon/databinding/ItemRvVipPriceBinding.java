@@ -71,7 +71,7 @@ public final class ItemRvVipPriceBinding implements ViewBinding {
   @NonNull
   public static ItemRvVipPriceBinding bind(@NonNull View rootView) {
     int id;
-    // The lookup order (purchase, tv_content, tvPrice, tvRemark) decides which id is reported when
+    // The lookup order (purchase, title, tvPrice, tvRemark) decides which id is reported when
     // several views are missing. id holds the first one not found.
     missingId: {
       id = R.id.purchase;
@@ -80,7 +80,7 @@ public final class ItemRvVipPriceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_content;
+      id = R.id.title;
       TextView tvContent = rootView.findViewById(id);
       if (tvContent == null) {
         break missingId;

@@ -55,9 +55,9 @@ public final class ItemRvVipRemarkBinding implements ViewBinding {
   @NonNull
   public static ItemRvVipRemarkBinding bind(@NonNull View rootView) {
     int id;
-    // With only one lookup, a failure always reports tv_content.
+    // With only one lookup, a failure always reports title.
     missingId: {
-      id = R.id.tv_content;
+      id = R.id.title;
       TextView tvContent = rootView.findViewById(id);
       if (tvContent == null) {
         break missingId;
