@@ -238,7 +238,7 @@ public final class ActivityCameraBinding implements ViewBinding {
       ImageView back = rootView.findViewById(id);
       if (back == null) break missingId;
 
-      id = R.id.camera_addDuration;
+      id = R.id.camera_add_duration;
       ImageView cameraAddDuration = rootView.findViewById(id);
       if (cameraAddDuration == null) break missingId;
 
@@ -262,7 +262,7 @@ public final class ActivityCameraBinding implements ViewBinding {
       LinearLayout cameraConfigTextSize = rootView.findViewById(id);
       if (cameraConfigTextSize == null) break missingId;
 
-      id = R.id.camera_floatBackgroundColor;
+      id = R.id.camera_float_background_color;
       AlphaTileView cameraFloatBackgroundColor = rootView.findViewById(id);
       if (cameraFloatBackgroundColor == null) break missingId;
 
@@ -270,7 +270,7 @@ public final class ActivityCameraBinding implements ViewBinding {
       SwitchMaterial cameraFontTextBold = rootView.findViewById(id);
       if (cameraFontTextBold == null) break missingId;
 
-      id = R.id.camera_fontTextColor;
+      id = R.id.camera_font_text_color;
       AlphaTileView cameraFontTextColor = rootView.findViewById(id);
       if (cameraFontTextColor == null) break missingId;
 
@@ -278,7 +278,7 @@ public final class ActivityCameraBinding implements ViewBinding {
       SwitchMaterial cameraFontTextItalic = rootView.findViewById(id);
       if (cameraFontTextItalic == null) break missingId;
 
-      id = R.id.camera_fontTextSize;
+      id = R.id.camera_font_text_size;
       BubbleSeekBar cameraFontTextSize = rootView.findViewById(id);
       if (cameraFontTextSize == null) break missingId;
 
@@ -290,7 +290,7 @@ public final class ActivityCameraBinding implements ViewBinding {
       mALCamera cameraPreview = rootView.findViewById(id);
       if (cameraPreview == null) break missingId;
 
-      id = R.id.camera_reduceDuration;
+      id = R.id.camera_reduce_duration;
       ImageView cameraReduceDuration = rootView.findViewById(id);
       if (cameraReduceDuration == null) break missingId;
 
@@ -314,11 +314,11 @@ public final class ActivityCameraBinding implements ViewBinding {
       ImageView cameraStop = rootView.findViewById(id);
       if (cameraStop == null) break missingId;
 
-      id = R.id.camera_textContent;
+      id = R.id.camera_text_content;
       VerticalMarquee cameraTextContent = rootView.findViewById(id);
       if (cameraTextContent == null) break missingId;
 
-      id = R.id.camera_textContentBg;
+      id = R.id.camera_text_content_bg;
       LinearLayout cameraTextContentBg = rootView.findViewById(id);
       if (cameraTextContentBg == null) break missingId;
 

@@ -116,13 +116,13 @@ public final class ActivityTaibenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ed_text;
+      id = R.id.edText;
       EditText edText = rootView.findViewById(id);
       if (edText == null) {
         break missingId;
       }
 
-      id = R.id.ed_title;
+      id = R.id.edTitle;
       EditText edTitle = rootView.findViewById(id);
       if (edTitle == null) {
         break missingId;

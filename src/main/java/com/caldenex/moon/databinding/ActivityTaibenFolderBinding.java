@@ -95,7 +95,7 @@ public final class ActivityTaibenFolderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.recy_list;
+      id = R.id.recyList;
       RecyclerView recyList = rootView.findViewById(id);
       if (recyList == null) {
         break missingId;

@@ -373,7 +373,7 @@ public final class ActivityVideoClipBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.clip_top_full_screen;
+      id = R.id.clip_top_fullScreen;
       LinearLayout clipTopFullScreen = rootView.findViewById(id);
       if (clipTopFullScreen == null) {
         break missingId;
@@ -421,7 +421,7 @@ public final class ActivityVideoClipBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.mRecyclerViewItem;
+      id = R.id.mRecyclerView_item;
       RelativeLayout mRecyclerViewItem = rootView.findViewById(id);
       if (mRecyclerViewItem == null) {
         break missingId;

@@ -71,7 +71,7 @@ public final class ItemTaibenBinding implements ViewBinding {
     // Lookups run in the order item, nav_title, title. id keeps the first one that is missing, for
     // the message below.
     missingId: {
-      id = R.id.item;
+      id = R.id.lyt_main;
       LinearLayout item = rootView.findViewById(id);
       if (item == null) {
         break missingId;

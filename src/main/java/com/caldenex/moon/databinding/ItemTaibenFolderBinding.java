@@ -64,7 +64,7 @@ public final class ItemTaibenFolderBinding implements ViewBinding {
     // On the first missing view, control leaves the block with id set to that view's id, and the
     // message is built from it.
     missingId: {
-      id = R.id.item;
+      id = R.id.lyt_main;
       LinearLayout item = rootView.findViewById(id);
       if (item == null) {
         break missingId;

@@ -71,7 +71,7 @@ public final class ItemVideoToolBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_content;
+      id = R.id.title;
       TextView tvContent = rootView.findViewById(id);
       if (tvContent == null) {
         break missingId;

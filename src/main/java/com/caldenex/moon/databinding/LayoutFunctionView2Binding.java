@@ -109,7 +109,7 @@ public final class LayoutFunctionView2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rv_color;
+      id = R.id.rvColor;
       // rvColor must be an androidx RecyclerView. Any other widget under rv_color throws
       // ClassCastException at this assignment.
       RecyclerView rvColor = rootView.findViewById(id);

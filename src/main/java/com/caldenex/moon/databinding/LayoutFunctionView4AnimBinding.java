@@ -69,8 +69,8 @@ public final class LayoutFunctionView4AnimBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iv_anim;
-      ImageView ivAnim = rootView.findViewById(R.id.iv_anim);
+      id = R.id.ivAnim;
+      ImageView ivAnim = rootView.findViewById(R.id.ivAnim);
       if (ivAnim == null) {
         break missingId;
       }

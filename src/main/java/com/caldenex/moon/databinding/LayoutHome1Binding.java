@@ -165,44 +165,44 @@ public final class LayoutHome1Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.goVip;
-      ImageView goVip = rootView.findViewById(R.id.goVip);
+      id = R.id.go_vip;
+      ImageView goVip = rootView.findViewById(R.id.go_vip);
       if (goVip == null) {
         break missingId;
       }
 
-      id = R.id.headView;
-      RoundedImageView headView = rootView.findViewById(R.id.headView);
+      id = R.id.head_view;
+      RoundedImageView headView = rootView.findViewById(R.id.head_view);
       if (headView == null) {
         break missingId;
       }
 
-      id = R.id.homeClipAdd;
-      LinearLayout homeClipAdd = rootView.findViewById(R.id.homeClipAdd);
+      id = R.id.home_clip_add;
+      LinearLayout homeClipAdd = rootView.findViewById(R.id.home_clip_add);
       if (homeClipAdd == null) {
         break missingId;
       }
 
-      id = R.id.homeClipSegmentation;
-      LinearLayout homeClipSegmentation = rootView.findViewById(R.id.homeClipSegmentation);
+      id = R.id.home_clip_segmentation;
+      LinearLayout homeClipSegmentation = rootView.findViewById(R.id.home_clip_segmentation);
       if (homeClipSegmentation == null) {
         break missingId;
       }
 
-      id = R.id.homeClipUpsideDown;
-      LinearLayout homeClipUpsideDown = rootView.findViewById(R.id.homeClipUpsideDown);
+      id = R.id.home_clip_upsideDown;
+      LinearLayout homeClipUpsideDown = rootView.findViewById(R.id.home_clip_upsideDown);
       if (homeClipUpsideDown == null) {
         break missingId;
       }
 
-      id = R.id.homeClipVolume;
-      LinearLayout homeClipVolume = rootView.findViewById(R.id.homeClipVolume);
+      id = R.id.home_clip_volume;
+      LinearLayout homeClipVolume = rootView.findViewById(R.id.home_clip_volume);
       if (homeClipVolume == null) {
         break missingId;
       }
 
-      id = R.id.homeClipWhirl;
-      LinearLayout homeClipWhirl = rootView.findViewById(R.id.homeClipWhirl);
+      id = R.id.home_clip_whirl;
+      LinearLayout homeClipWhirl = rootView.findViewById(R.id.home_clip_whirl);
       if (homeClipWhirl == null) {
         break missingId;
       }

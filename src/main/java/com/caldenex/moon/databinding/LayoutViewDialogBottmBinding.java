@@ -100,7 +100,7 @@ public final class LayoutViewDialogBottmBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.moveIn;
+      id = R.id.move_in;
       LinearLayout moveIn = rootView.findViewById(id);
       if (moveIn == null) {
         break missingId;
