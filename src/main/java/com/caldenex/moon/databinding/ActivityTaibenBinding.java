@@ -184,8 +184,8 @@ public final class ActivityTaibenBinding implements ViewBinding {
           toolbar, toolbarLeftImageBack, toolbarLoading, toolbarSubtitle, toolbarSubtitleImage,
           toolbarTitle, tvNum);
     }
-    // getResourceName returns the package:type/entry form. A missing ed_title view therefore gives
-    // a message ending in ":id/ed_title".
+    // getResourceName returns the package:type/entry form. A missing edTitle view therefore gives
+    // a message ending in ":id/edTitle".
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -68,7 +68,7 @@ public final class ItemTaibenBinding implements ViewBinding {
   @NonNull
   public static ItemTaibenBinding bind(@NonNull View rootView) {
     int id;
-    // Lookups run in the order item, nav_title, title. id keeps the first one that is missing, for
+    // Lookups run in the order lyt_main, nav_title, title. id keeps the first one that is missing, for
     // the message below.
     missingId: {
       id = R.id.lyt_main;

@@ -110,7 +110,7 @@ public final class LayoutFunctionView2Binding implements ViewBinding {
       }
 
       id = R.id.rvColor;
-      // rvColor must be an androidx RecyclerView. Any other widget under rv_color throws
+      // rvColor must be an androidx RecyclerView. Any other widget under rvColor throws
       // ClassCastException at this assignment.
       RecyclerView rvColor = rootView.findViewById(id);
       if (rvColor == null) {

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.caldenex.moon.R;
 
 /**
- * Binding for layout_function_view4_anim. The animLayout and iv_anim ids are also bound by the
+ * Binding for layout_function_view4_anim. The animLayout id is also bound by the
  * home layouts, each under its own root.
  */
 public final class LayoutFunctionView4AnimBinding implements ViewBinding {
