@@ -175,7 +175,7 @@ class Home4Fragment : BaseViewModelFragment<TestViewModel>() {
                                 }
                                 // The empty payload only signals "anim" listeners that the delay
                                 // changed; they read the new value from SaveUtil.
-                                LiveEventBus.get("anim").post("")
+                                LiveEventBus.get<String>("anim").post("")
                             }
                         }).show()
                 }
