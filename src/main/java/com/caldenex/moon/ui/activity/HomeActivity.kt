@@ -175,7 +175,7 @@ class HomeActivity : BaseActivity() {
         val logJson = JSONObject(json.toString())
         logJson.remove("token")
         Logger.d("test","添加台本夹 json:"+logJson)
-        OkHttpUtils.getInstance().postJson(ApiConfig.requestFolderAdd,json.toString(), object : OkHttpUtils.HttpCallBack(){
+        OkHttpUtils.getInstance().postJson(ApiConfig.requestFolderAdd,json.toString(), object : OkHttpUtils.HttpCallBack{
             override fun onSuccess(data: JSONObject) {
                 Logger.d("test","添加台本夹 data:"+data)
                 val userEdit:UserEdit = Gson().fromJson(data.toString(),UserEdit::class.java)
@@ -201,7 +201,7 @@ class HomeActivity : BaseActivity() {
         val logJson = JSONObject(json.toString())
         logJson.remove("token")
         Logger.d("test","判断会员+++++ json:"+logJson)
-        OkHttpUtils.getInstance().postJson(ApiConfig.requestChannel,json.toString(), object : OkHttpUtils.HttpCallBack(){
+        OkHttpUtils.getInstance().postJson(ApiConfig.requestChannel,json.toString(), object : OkHttpUtils.HttpCallBack{
             override fun onSuccess(data: JSONObject) {
                 Logger.d("test","判断会员+++++ data:"+data)
                 val channel = Gson().fromJson(data.toString(), ChannelBean::class.java)
@@ -227,7 +227,7 @@ class HomeActivity : BaseActivity() {
         val logJson = JSONObject(json.toString())
         logJson.remove("token")
         Logger.d("test","用户详情 json:"+logJson)
-        OkHttpUtils.getInstance().postJson(ApiConfig.requestUserDetail,json.toString(), object : OkHttpUtils.HttpCallBack(){
+        OkHttpUtils.getInstance().postJson(ApiConfig.requestUserDetail,json.toString(), object : OkHttpUtils.HttpCallBack{
             override fun onSuccess(data: JSONObject) {
                 Logger.d("test","用户详情 data:"+data)
                 val userDetailBean: UserDetailBean = Gson().fromJson(data.toString(), UserDetailBean::class.java)

@@ -437,12 +437,12 @@ class Home1Fragment : BaseViewModelFragment<TestViewModel>() {
                     // With no data from the server the banner shows only the guidance slide, and
                     // only position 0 reacts to a click.
                     if (bean == null || bean.data == null) {
-                        requireView().findViewById<Banner>(R.id.banner)
+                        requireView().findViewById<Banner<Any, ImageBannerAdapter>>(R.id.banner)
                             .addBannerLifecycleObserver(activity) //添加生命周期观察者
                             .setAdapter(ImageBannerAdapter(bannerList))
                             .setIndicator(CircleIndicator(activity))
 
-                        requireView().findViewById<Banner>(R.id.banner)?.setOnBannerListener { data, position ->
+                        requireView().findViewById<Banner<Any, ImageBannerAdapter>>(R.id.banner)?.setOnBannerListener { data, position ->
                             if (position == 0) {
                                 val intent = Intent(activity, GuidanceActivity::class.java)
                                 startActivity(intent)
@@ -472,12 +472,12 @@ class Home1Fragment : BaseViewModelFragment<TestViewModel>() {
                     }
 
 
-                    requireView().findViewById<Banner>(R.id.banner)
+                    requireView().findViewById<Banner<Any, ImageBannerAdapter>>(R.id.banner)
                         .addBannerLifecycleObserver(activity) //添加生命周期观察者
                         .setAdapter(ImageBannerAdapter(bannerList))
                         .setIndicator(CircleIndicator(activity))
 
-                    requireView().findViewById<Banner>(R.id.banner)?.setOnBannerListener { data, position ->
+                    requireView().findViewById<Banner<Any, ImageBannerAdapter>>(R.id.banner)?.setOnBannerListener { data, position ->
                         if (position == 0) {
                             val intent = Intent(activity, GuidanceActivity::class.java)
                             startActivity(intent)
@@ -499,12 +499,12 @@ class Home1Fragment : BaseViewModelFragment<TestViewModel>() {
                 // On failure bannerList still holds just the guidance drawable, so the banner
                 // shows that single slide.
                 override fun onError(meg: String) {
-                    requireView().findViewById<Banner>(R.id.banner)
+                    requireView().findViewById<Banner<Any, ImageBannerAdapter>>(R.id.banner)
                         .addBannerLifecycleObserver(activity) //添加生命周期观察者
                         .setAdapter(ImageBannerAdapter(bannerList))
                         .setIndicator(CircleIndicator(activity))
 
-                    requireView().findViewById<Banner>(R.id.banner)?.setOnBannerListener { data, position ->
+                    requireView().findViewById<Banner<Any, ImageBannerAdapter>>(R.id.banner)?.setOnBannerListener { data, position ->
                         if (position == 0) {
                             val intent = Intent(activity, GuidanceActivity::class.java)
                             startActivity(intent)

@@ -116,9 +116,9 @@ class Home2Fragment : BaseViewModelFragment<TestViewModel>() {
      * Row of mList picked in the video list. The rename, save and delete buttons of videoPopup
      * read mList[videoNum].
      */
-    private var videoNum = 0
+    var videoNum = 0
     /**
-     * Position in list set by the "more" button. The edit, delete, move, recording and suspension
+     * Position in list set by the "more" button and the row's two buttons. The edit, delete, move, recording and suspension
      * actions all read list[num].
      */
     var num = 0
@@ -182,6 +182,7 @@ class Home2Fragment : BaseViewModelFragment<TestViewModel>() {
 
         taiAdapter.setBtnClickListener(object : HomeTaiBenAdapter.OnItemClickListener {
             override fun onItemClick(pos: Int, view: View, string: String) {
+                num = pos
                 taiBenPopup.showAtLocation(taiBenView, Gravity.CENTER, 0, 0)
                 bgAlpha(0.5f)
             }
@@ -196,12 +197,7 @@ class Home2Fragment : BaseViewModelFragment<TestViewModel>() {
                 if (!(activity as BaseActivity).isMember && SaveUtil.popup == 0 || SaveUtil.taiBen >= 3) {
                     SaveUtil.popup++
                     VipDialog(activity as BaseActivity).builder()
-                        .setOnClickItemListener {
-                            if (it == 2) {
-                                val intent = Intent(activity, VipActivity::class.java)
-                                startActivity(intent)
-                            }
-                        }.show()
+                        .setOnClickItemListener(InitViewVipClickListener(this@Home2Fragment)).show()
                 } else {
                     val intent = Intent(activity, TaiBenActivity::class.java)
                     intent.putExtra("folderId", "" + folderId)
@@ -285,11 +281,7 @@ class Home2Fragment : BaseViewModelFragment<TestViewModel>() {
             videoPopup.dismiss()
             ActionConfirmEditTextDialog(activity as BaseActivity).setTitle("重命名")
                 .setConfirmText("确定")
-                .setCancelText("取消").setOnClickListener {
-                    // videoNum still holds the row chosen when the popup opened, because no other
-                    // click can change it while this dialog is up.
-                    requestRename(it, mList[videoNum].id)
-                }.show()
+                .setCancelText("取消").setOnClickListener(PopWindowRenameListener(this@Home2Fragment)).show()
         }
         click(videoView.tvSave) {
             val long_link = mList[videoNum].long_link
@@ -301,12 +293,7 @@ class Home2Fragment : BaseViewModelFragment<TestViewModel>() {
                 if (!(activity as BaseActivity).isMember || SaveUtil.popup == 0) {
                     SaveUtil.popup++
                     VipDialog(activity as BaseActivity).builder()
-                        .setOnClickItemListener {
-                            if (it == 2) {
-                                val intent = Intent(activity, VipActivity::class.java)
-                                startActivity(intent)
-                            }
-                        }.show()
+                        .setOnClickItemListener(PopWindow2VipClickListener(this@Home2Fragment)).show()
                 } else {
                     if (jurisdictionUtil.getPermission(activity)) {
                         val title = mList[videoNum].title
@@ -372,12 +359,7 @@ class Home2Fragment : BaseViewModelFragment<TestViewModel>() {
                 if (!(activity as BaseActivity).isMember && SaveUtil.popup == 0 || SaveUtil.taiBen >= 3) {
                     SaveUtil.popup++
                     VipDialog(activity as BaseActivity).builder()
-                        .setOnClickItemListener {
-                            if (it == 2) {
-                                val intent = Intent(activity, VipActivity::class.java)
-                                startActivity(intent)
-                            }
-                        }.show()
+                        .setOnClickItemListener(PopWindow7VipClickListener(this@Home2Fragment)).show()
                 } else {
                     val intent = Intent(activity, TaiBenActivity::class.java)
                     intent.putExtra("folderId", "" + folderId)
@@ -651,27 +633,7 @@ class Home2Fragment : BaseViewModelFragment<TestViewModel>() {
             // Saved under the public external storage directory named "Tools".
             val savePath = Environment.getExternalStoragePublicDirectory("Tools").absolutePath + "/" + fileName
             val file = File(savePath)
-            HttpRequest.download(url, file, object : FileDownloadCallback() {
-                override fun onStart() {
-                    Logger.d("Download", "onStart")
-                }
-
-                override fun onProgress(progress: Int, networkSpeed: Long) {
-                    Logger.d(
-                        "Download",
-                        "progress:$progress%$networkSpeed"
-                    )
-                }
-
-                override fun onDone() {
-                    Logger.d("Download", "视频下载完成")
-                }
-
-                override fun onFailure() {
-                    Logger.d("Download", "视频下载失败")
-                }
-
-            })
+            HttpRequest.download(url, file, DownloadFileCallback(this@Home2Fragment, file))
         }
     }
 

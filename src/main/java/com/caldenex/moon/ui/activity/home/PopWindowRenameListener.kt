@@ -9,8 +9,8 @@ class PopWindowRenameListener(private val fragment: Home2Fragment) : ActionConfi
     override fun onClick(etContent: EditText) {
         val str = etContent.text.toString()
         val s = str.trim()
-        // Sends the trimmed name for the entry at fragment.num, so num must still point at the
-        // item picked before the dialog opened.
-        fragment.requestRename(s,fragment.mList[fragment.num].id)
+        // Sends the trimmed name for the video at fragment.videoNum, the row picked before the
+        // dialog opened.
+        fragment.requestRename(s,fragment.mList[fragment.videoNum].id)
     }
 }

@@ -187,7 +187,7 @@ class VipDialog(private val activity: BaseActivity) {
         return this
     }
 
-    interface OnClickItemListener {
+    fun interface OnClickItemListener {
         fun onItemClick(pos: Int,money :String)
     }
 
