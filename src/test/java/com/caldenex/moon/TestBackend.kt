@@ -3,6 +3,9 @@ package com.caldenex.moon
 import android.os.Looper
 import backend.BackendServer
 import com.caldenex.moon.constant.ApiConfig
+import com.caldenex.moon.utils.OkHttpUtils
+import com.caldenex.moon.utils.SaveUtil
+import org.json.JSONObject
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
@@ -14,6 +17,18 @@ object TestBackend {
     fun use(): BackendServer {
         ApiConfig.baseUrl = server.baseUrl()
         return server
+    }
+
+    /** Signs a new tourist in at the stand-in and keeps the token as the app does. */
+    fun signIn() {
+        use()
+        var token: String? = null
+        OkHttpUtils.getInstance().postJson(server.baseUrl() + "user/tourist", "{}", object : OkHttpUtils.HttpCallBack {
+            override fun onSuccess(data: JSONObject) { token = data.getJSONObject("data").getString("token") }
+            override fun onError(meg: String) {}
+        })
+        waitFor("token") { token != null }
+        SaveUtil.token = token
     }
 
     /** Runs the main looper until the condition holds (replies arrive on the main thread). */

@@ -32,6 +32,8 @@ object ApiConfig {
     val requestScriptAdd get() = baseUrl + "script/add"
     val requestEditTaiBen get() = baseUrl + "script/edit"
     val requestDelTaiBen get() = baseUrl + "script/delete"
+    /** Uploads a recording: the file's bytes as the body, "token" and "title" in the query. */
+    val requestVideoUpload get() = baseUrl + "video/upload"
     val requestVideoListByToken get() = baseUrl + "video/list"
     val requestRename get() = baseUrl + "video/rename"
     val requestDeleteComplete get() = baseUrl + "video/delete"

@@ -32,7 +32,12 @@ public class OkHttpUtils {
 
     /** onError gets network and HTTP failures and replies that are not a JSON object. */
     public void postJson(String url, String json, HttpCallBack callBack) {
-        Request request = new Request.Builder().url(url).post(RequestBody.create(json, JSON)).build();
+        post(url, RequestBody.create(json, JSON), callBack);
+    }
+
+    /** Posts any body (e.g. a file's bytes), answering as postJson does. */
+    public void post(String url, RequestBody body, HttpCallBack callBack) {
+        Request request = new Request.Builder().url(url).post(body).build();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

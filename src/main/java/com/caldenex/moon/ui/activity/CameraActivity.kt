@@ -42,6 +42,7 @@ import com.caldenex.moon.ui.view.seekbar.BubbleSeekBar
 import com.caldenex.moon.ui.view.seekbar.OnBubbleProgressChangedListener
 import com.caldenex.moon.utils.CountDownAnimUtil
 import com.caldenex.moon.utils.SaveUtil
+import com.caldenex.moon.utils.ScreenShotUtil
 import com.caldenex.moon.utils.click
 import com.caldenex.moon.utils.toast
 import com.caldenex.moon.utils.WindowPermissionCheck
@@ -106,6 +107,7 @@ class CameraActivity : BaseActivity() {
     }
 
     override fun initData() {
+        mMediaProjectionManager = getSystemService(MEDIA_PROJECTION_SERVICE) as MediaProjectionManager
         val intent = intent
         if (intent.getStringExtra("content") != null) {
             val text = intent.getStringExtra("content")
@@ -507,7 +509,7 @@ class CameraActivity : BaseActivity() {
             initAnim()
             // Each "anim" event rebuilds the countdown on the current view4 and sets its finish
             // listener again.
-            LiveEventBus.get("anim").observe(this) {
+            LiveEventBus.get<String>("anim").observe(this) {
                 initAnim()
             }
         }
@@ -847,7 +849,7 @@ class CameraActivity : BaseActivity() {
 
         // url must be assigned here before stop() runs, because stop() reads it for the media scan
         // and the upload.
-        url = Environment.getExternalStoragePublicDirectory("Tools").absolutePath + System.currentTimeMillis() + "video.mp4"
+        url = Environment.getExternalStoragePublicDirectory("Tools").apply { mkdirs() }.absolutePath + "/" + System.currentTimeMillis() + "video.mp4"
 
         mediaRecorder!!.setOutputFile(url)
         mediaRecorder!!.setPreviewDisplay(aglView.holder.surface)
@@ -1071,7 +1073,6 @@ class CameraActivity : BaseActivity() {
 
     /**
      * The result comes back to onActivityResult with request code EVENT_SCREENSHOT.
-     * mMediaProjectionManager must be set before this runs, or the !! throws.
      */
     private fun screenShots() {
         Log.d("test", "调用方法 screenShots")
@@ -1080,6 +1081,11 @@ class CameraActivity : BaseActivity() {
         val captureIntent = mediaProjectionManager.createScreenCaptureIntent()
         startActivityForResult(captureIntent, EVENT_SCREENSHOT)
 
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == EVENT_SCREENSHOT && resultCode == RESULT_OK) ScreenShotUtil.save(this, resultCode, data!!)
     }
 
     /**

@@ -6,9 +6,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.caldenex.moon.R
 import com.caldenex.moon.TestBackend
-import com.caldenex.moon.utils.OkHttpUtils
-import com.caldenex.moon.utils.SaveUtil
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -23,16 +20,7 @@ import org.robolectric.shadows.ShadowToast
 class VipActivityTest {
 
     @Before
-    fun signIn() {
-        TestBackend.use()
-        var token: String? = null
-        OkHttpUtils.getInstance().postJson(TestBackend.server.baseUrl() + "user/tourist", "{}", object : OkHttpUtils.HttpCallBack {
-            override fun onSuccess(data: JSONObject) { token = data.getJSONObject("data").getString("token") }
-            override fun onError(meg: String) {}
-        })
-        TestBackend.waitFor("token") { token != null }
-        SaveUtil.token = token
-    }
+    fun signIn() = TestBackend.signIn()
 
     @Test
     fun listsThePlansAndAPurchaseLeavesTheUserUnpaid() {
