@@ -21,6 +21,7 @@ object TestBackend {
 
     /** Signs in a new tourist and stores its token, as LoginActivity does; returns the token. */
     fun signIn(): String {
+        use()
         var token: String? = null
         OkHttpUtils.getInstance().postJson(server.baseUrl() + "user/tourist", "{}", object : OkHttpUtils.HttpCallBack {
             override fun onSuccess(data: JSONObject) { token = data.getJSONObject("data").getString("token") }
