@@ -78,7 +78,7 @@ public class VideoPlayer extends FrameLayout implements SurfaceHolder.Callback {
         }
         player = new MediaPlayer();
         player.setLooping(looping);
-        if (surface.getHolder().getSurface().isValid()) player.setDisplay(surface.getHolder());
+        if (surface.getHolder().getSurface() != null && surface.getHolder().getSurface().isValid()) player.setDisplay(surface.getHolder());
         player.setOnPreparedListener(mp -> {
             setState(STATE_PREPARED);
             mp.start();

@@ -22,7 +22,6 @@ import com.caldenex.moon.ui.adapter.VideoImageAdapter
 import com.caldenex.moon.ui.adapter.VideoToolAdapter
 import com.caldenex.moon.ui.view.AutoScrollLayoutManager
 import com.caldenex.moon.ui.view.dialog.VipDialog
-import com.caldenex.moon.ui.view.seekbar.BubbleSeekBar
 import com.caldenex.moon.utils.FileUtils
 import com.caldenex.moon.utils.MediaCodeFrameCallBack
 import com.caldenex.moon.utils.MediaCodeFrameUtil
@@ -46,7 +45,6 @@ import java.util.Timer
 class VideoClipActivity : BaseActivity(), MediaCodeFrameCallBack {
 
     companion object {
-        var TAG = VideoClipActivity::class.java.name
         const val PATH = "path"
     }
 
@@ -188,17 +186,16 @@ class VideoClipActivity : BaseActivity(), MediaCodeFrameCallBack {
      * i3 is read only when i == 2; callers pass "" otherwise.
      */
     private fun concatVideo1(i1: String, i2: String, i3: String, i: Int) {
-        val outFilePath = externalCacheDir.toString() + File.separator + "/" + System.currentTimeMillis() + ".mp4"
-        // copyTo with overwrite false throws FileAlreadyExistsException if the target exists. Each
-        // timestamped name must therefore differ from the ones made just before it.
+        // nanoTime: copies made within one millisecond get names of their own.
+        val outFilePath = externalCacheDir.toString() + File.separator + "/" + System.nanoTime() + ".mp4"
         File(i1).copyTo(File(outFilePath), false)
-        val outFilePath1 = externalCacheDir.toString() + File.separator + "/" + System.currentTimeMillis() + ".mp4"
+        val outFilePath1 = externalCacheDir.toString() + File.separator + "/" + System.nanoTime() + ".mp4"
         File(i2).copyTo(File(outFilePath1), false)
         var inFilePath = ""
         if (i == 1) {
             inFilePath = FileUtils.createInputFile(this@VideoClipActivity, outFilePath, outFilePath1)!!
         } else if (i == 2) {
-            val outFilePath2 = externalCacheDir.toString() + File.separator + "/" + System.currentTimeMillis() + ".mp4"
+            val outFilePath2 = externalCacheDir.toString() + File.separator + "/" + System.nanoTime() + ".mp4"
             File(i3).copyTo(File(outFilePath2), false)
             inFilePath = FileUtils.createInputFile(this@VideoClipActivity, outFilePath, outFilePath1, outFilePath2)!!
         }
@@ -263,8 +260,7 @@ class VideoClipActivity : BaseActivity(), MediaCodeFrameCallBack {
             return
         }
         GlobalScope.launch {
-            val ss = FFmpegUtils.mixAudioVideo(videoPath, audioPath, targetPath)
-            FFmpegCommand.runCmd(ss, callback("音视频合成完成", targetPath))
+            mixAudioVideo(videoPath, audioPath, this@VideoClipActivity)
         }
     }
 
@@ -334,8 +330,7 @@ class VideoClipActivity : BaseActivity(), MediaCodeFrameCallBack {
         // The output is written inside the same folder that holds the input frames.
         targetPath = externalCacheDir.toString() + File.separator + "images" + File.separator + "target.mp4"
         GlobalScope.launch {
-            val ss = FFmpegUtils.image2Video(imageFile.absolutePath, targetPath)
-            FFmpegCommand.runCmd(ss, callback("图片转视频完成", targetPath))
+            image2Video(imageFile, this@VideoClipActivity)
         }
     }
 
@@ -502,8 +497,7 @@ class VideoClipActivity : BaseActivity(), MediaCodeFrameCallBack {
         }
         targetPath = hlsFile.toString() + File.separator + "target.mp4"
         GlobalScope.launch {
-            val ss = FFmpegUtils.hls2Video(file.absolutePath, targetPath)
-            FFmpegCommand.runCmd(ss, callback("HLS转视频完成", targetPath))
+            hls2Video(file, this@VideoClipActivity)
         }
     }
 
@@ -601,6 +595,7 @@ class VideoClipActivity : BaseActivity(), MediaCodeFrameCallBack {
         setPlay(mVideoPath)
         setAdapter()
         onListener()
+        startTimer()
     }
 
     private fun setAdapter() {
@@ -673,84 +668,25 @@ class VideoClipActivity : BaseActivity(), MediaCodeFrameCallBack {
             .min(0f)
             .progress(VideoConfig.volume)
             .build()
-        clip_volume_bubbleSeekBar.setOnProgressChangedListener(object : BubbleSeekBar.OnProgressChangedListener {
-            override fun onProgressChanged(
-                bubbleSeekBar: BubbleSeekBar?, progress: Int, progressFloat: Float, fromUser: Boolean
-            ) {
-                // Volume is stored as the raw 0..1000 bar value, with no scaling.
-                VideoConfig.volume = progressFloat
-            }
-
-            override fun getProgressOnActionUp(bubbleSeekBar: BubbleSeekBar?, progress: Int, progressFloat: Float) {
-            }
-
-            override fun getProgressOnFinally(
-                bubbleSeekBar: BubbleSeekBar?, progress: Int, progressFloat: Float, fromUser: Boolean
-            ) {
-            }
-        })
+        clip_volume_bubbleSeekBar.setOnProgressChangedListener(VolumeSeekListener())
         clip_brightness_bubbleSeekBar.configBuilder
             .max(50f)
             .min(-50f)
             .progress(VideoConfig.brightness * 50)
             .build()
-        clip_brightness_bubbleSeekBar.setOnProgressChangedListener(object : BubbleSeekBar.OnProgressChangedListener {
-            override fun onProgressChanged(
-                bubbleSeekBar: BubbleSeekBar?, progress: Int, progressFloat: Float, fromUser: Boolean
-            ) {
-                // The bar's -50..50 range maps to -1.0..1.0. For example, 25 becomes 0.5.
-                VideoConfig.brightness = progressFloat / 50
-            }
-
-            override fun getProgressOnActionUp(bubbleSeekBar: BubbleSeekBar?, progress: Int, progressFloat: Float) {
-            }
-
-            override fun getProgressOnFinally(
-                bubbleSeekBar: BubbleSeekBar?, progress: Int, progressFloat: Float, fromUser: Boolean
-            ) {
-            }
-        })
+        clip_brightness_bubbleSeekBar.setOnProgressChangedListener(BrightnessSeekListener())
         clip_contrast_bubbleSeekBar.configBuilder
             .max(50f)
             .min(-50f)
             .progress(VideoConfig.contrast * 25)
             .build()
-        clip_contrast_bubbleSeekBar.setOnProgressChangedListener(object : BubbleSeekBar.OnProgressChangedListener {
-            override fun onProgressChanged(
-                bubbleSeekBar: BubbleSeekBar?, progress: Int, progressFloat: Float, fromUser: Boolean
-            ) {
-                // The bar's -50..50 range maps to -2.0..2.0. For example, 50 becomes 2.0.
-                VideoConfig.contrast = progressFloat / 25
-            }
-
-            override fun getProgressOnActionUp(bubbleSeekBar: BubbleSeekBar?, progress: Int, progressFloat: Float) {
-            }
-
-            override fun getProgressOnFinally(
-                bubbleSeekBar: BubbleSeekBar?, progress: Int, progressFloat: Float, fromUser: Boolean
-            ) {
-            }
-        })
+        clip_contrast_bubbleSeekBar.setOnProgressChangedListener(ContrastSeekListener())
         clip_volume_bubbleSeekBar.configBuilder
             .max(1000f)
             .min(0f)
             .progress(50f)
             .build()
-        clip_volume_bubbleSeekBar.setOnProgressChangedListener(object : BubbleSeekBar.OnProgressChangedListener {
-            override fun onProgressChanged(
-                bubbleSeekBar: BubbleSeekBar?, progress: Int, progressFloat: Float, fromUser: Boolean
-            ) {
-                VideoConfig.volume = progressFloat
-            }
-
-            override fun getProgressOnActionUp(bubbleSeekBar: BubbleSeekBar?, progress: Int, progressFloat: Float) {
-            }
-
-            override fun getProgressOnFinally(
-                bubbleSeekBar: BubbleSeekBar?, progress: Int, progressFloat: Float, fromUser: Boolean
-            ) {
-            }
-        })
+        clip_volume_bubbleSeekBar.setOnProgressChangedListener(VolumeSeekListener2())
 
         clip_top_del.click {
             // Emptying mVideoPath makes the export and play taps show their prompts. Setting
@@ -774,10 +710,7 @@ class VideoClipActivity : BaseActivity(), MediaCodeFrameCallBack {
                 // 1. Later taps export until three saves have been counted.
                 if (!isMember() && SaveUtil.popup == 0 || SaveUtil.clip >= 3) {
                     SaveUtil.popup += 1
-                    VipDialog(this).builder().setOnClickItemListener(object : VipDialog.OnClickItemListener {
-                        override fun onClick() {
-                        }
-                    }).show()
+                    VipDialog(this).builder().setOnClickItemListener(VipUpgradeClickListener(this)).show()
                 } else {
                     // This branch is the same as the member branch below. Only the full save, not
                     // a split, counts toward SaveUtil.clip.
@@ -1077,9 +1010,7 @@ class VideoClipActivity : BaseActivity(), MediaCodeFrameCallBack {
      * The adapter is created on first use, which can be the post in initView before initFramesList
      * runs.
      */
-    private val mAdapter: FramesAdapter by lazy {
-        FramesAdapter()
-    }
+    private val mAdapter: FramesAdapter by lazy(FramesAdapterFactory)
 
     private fun initVideo() {
         clip_video_player.setUrl(mVideoPath)
@@ -1203,10 +1134,6 @@ class VideoClipActivity : BaseActivity(), MediaCodeFrameCallBack {
     private fun analysisVideo() {
         mFrames = (clip_video_player?.duration!! / 1000).toInt()
         Log.d("yanjin", TAG + " mFrames = $mFrames")
-        val file = File(mVideoPath)
-        if (!file.exists()) {
-            file.mkdirs()
-        }
         // Frames are decoded one every mTime and delivered to onFrameBitmap on this activity.
         mediaCodeFrameUtil = MediaCodeFrameUtil(mVideoPath, this, mTime)
         mediaCodeFrameUtil?.decode()
@@ -1311,7 +1238,7 @@ class VideoClipActivity : BaseActivity(), MediaCodeFrameCallBack {
      * was current when its command was built, even after another command changes the field.
      */
     fun callback(msg: String, targetPath: String?): CommonCallBack {
-        return object : CommonCallBack {
+        return object : CommonCallBack() {
             override fun onStart() {
                 Log.d("FFmpegCmd", "onStart")
                 runOnUiThread {
