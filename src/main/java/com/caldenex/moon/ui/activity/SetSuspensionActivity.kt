@@ -39,6 +39,7 @@ import com.caldenex.moon.utils.CountDownAnimUtil
 import com.caldenex.moon.utils.Logger
 import com.caldenex.moon.utils.OkHttpUtils
 import com.caldenex.moon.utils.SaveUtil
+import com.caldenex.moon.utils.ScreenShotUtil
 import com.caldenex.moon.utils.WindowPermissionCheck
 import com.caldenex.moon.utils.click
 import com.caldenex.moon.utils.jurisdictionUtil
@@ -115,6 +116,7 @@ class SetSuspensionActivity : BaseActivity() {
     }
 
     override fun initData() {
+        mMediaProjectionManager = getSystemService(MEDIA_PROJECTION_SERVICE) as MediaProjectionManager
 //获取传递过来的参数
         val intent = intent
         // A "title" extra means a script was passed in. Without it, the ids saved in SaveUtil are
@@ -128,9 +130,8 @@ class SetSuspensionActivity : BaseActivity() {
             title_2 = intent.getStringExtra("title")!!
             findViewById<VerticalMarquee>(R.id.suspension_text_content).text = intent.getStringExtra("content")
             id = intent.getStringExtra("id")!!
+            folderId = intent.getStringExtra("folderId")!!
 
-            // folderId is never read from the intent, so this stores whatever folderId holds at
-            // this point, "-1" unless something else has set it.
             SaveUtil.taiFolderId = folderId
             SaveUtil.taiId = id
         }else{
@@ -431,7 +432,7 @@ class SetSuspensionActivity : BaseActivity() {
             initFunction4ViewAnim()
             initAnim()
 //            更新动画
-            LiveEventBus.get("anim").observe(this){
+            LiveEventBus.get<String>("anim").observe(this){
                 initAnim()
             }
         }
@@ -769,6 +770,11 @@ class SetSuspensionActivity : BaseActivity() {
             requestPermissions()
         }
     }
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == EVENT_SCREENSHOT && resultCode == RESULT_OK) ScreenShotUtil.save(this, resultCode, data!!)
+    }
+
     private fun hasPermissions(): Boolean {
         // PM for all permissions
         val pm: PackageManager = this.getPackageManager()
