@@ -32,6 +32,17 @@ object TestBackend {
         return token!!
     }
 
+    /** Posts a JSON body with the stored token to the stand-in and returns its reply. */
+    fun call(path: String, json: JSONObject = JSONObject()): JSONObject {
+        var reply: JSONObject? = null
+        OkHttpUtils.getInstance().postJson(server.baseUrl() + path, json.put("token", SaveUtil.token).toString(), object : OkHttpUtils.HttpCallBack {
+            override fun onSuccess(data: JSONObject) { reply = data }
+            override fun onError(meg: String) { throw AssertionError(meg) }
+        })
+        waitFor(path) { reply != null }
+        return reply!!
+    }
+
     /** Runs the main looper until the condition holds (replies arrive on the main thread). */
     fun waitFor(what: String, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000

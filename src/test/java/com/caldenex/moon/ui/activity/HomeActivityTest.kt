@@ -1,0 +1,105 @@
+package com.caldenex.moon.ui.activity
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.caldenex.moon.R
+import com.caldenex.moon.TestBackend
+import com.caldenex.moon.services.UploadService
+import com.caldenex.moon.utils.SaveUtil
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class HomeActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun home(): HomeActivity {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        // lets the membership, user, banner and list replies of the start arrive
+        val until = System.currentTimeMillis() + 1000
+        TestBackend.waitFor("the start's replies") { System.currentTimeMillis() > until }
+        return home
+    }
+
+    /** Taps a view of the latest popup, then types into the dialog it opens and confirms. */
+    private fun popupDialog(item: Int, text: String) {
+        ShadowApplication.getInstance().latestPopupWindow.contentView.findViewById<View>(item).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.etContent).setText(text)
+        dialog.findViewById<View>(R.id.tvConfirm).performClick()
+    }
+
+    @Test
+    fun aFirstStartWithoutATokenOpensLogin() {
+        TestBackend.use()
+        SaveUtil.setToken(null)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        assertEquals(LoginActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun afterSignInTheHomeShowsTheUsersNameFromTheServer() {
+        TestBackend.signIn()
+        val name = TestBackend.call("user/info").getJSONObject("data").getString("name")
+        val home = home()
+        TestBackend.waitFor("the name") { home.findViewById<TextView>(R.id.tvName).text == "用户名称：$name" }
+    }
+
+    @Test
+    fun aMembersNewFolderIsHeldByTheServerAndABlankNameIsRefused() {
+        TestBackend.signIn()
+        val home = home()
+        home.setMember(true)
+        home.findViewById<View>(R.id.tanBenAdd).performClick()
+        popupDialog(R.id.lvDeskClips, "  ")
+        assertEquals("请输入名称", ShadowToast.getTextOfLatestToast())
+
+        home.findViewById<View>(R.id.tanBenAdd).performClick()
+        popupDialog(R.id.lvDeskClips, "旅行")
+        TestBackend.waitFor("the folder") { ShadowToast.getTextOfLatestToast() == "创建成功" }
+        val folders = TestBackend.call("script/folder/list").getJSONArray("data")
+        assertEquals(1, folders.length())
+        assertEquals("旅行", folders.getJSONObject(0).getString("title"))
+    }
+
+    @Test
+    fun theDraftsTabListsAnUploadedVideoRenamesItAndDeletesIt() {
+        TestBackend.signIn()
+        val file = File(app.cacheDir, "clip.mp4").apply { writeBytes(byteArrayOf(0, 0, 0, 24)) }
+        val intent = Intent(app, UploadService::class.java).putExtra("path", file.path)
+        Robolectric.buildService(UploadService::class.java, intent).create().startCommand(0, 1)
+        TestBackend.waitFor("the upload") { videos().length() == 1 }
+
+        val home = home()
+        home.findViewById<View>(R.id.tab_drafts).performClick()
+        val list = home.findViewById<RecyclerView>(R.id.videoList)
+        TestBackend.waitFor("the row") { list.findViewHolderForAdapterPosition(0) != null }
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("clip.mp4", row.findViewById<TextView>(R.id.tvTitleRecy).text)
+
+        row.findViewById<View>(R.id.ivMoreRecycle).performClick()
+        popupDialog(R.id.tvRename, "新名字")
+        TestBackend.waitFor("the rename") { videos().getJSONObject(0).getString("title") == "新名字" }
+
+        row.findViewById<View>(R.id.ivMoreRecycle).performClick()
+        ShadowApplication.getInstance().latestPopupWindow.contentView.findViewById<View>(R.id.tvDelete).performClick()
+        TestBackend.waitFor("the delete") { videos().length() == 0 }
+    }
+
+    private fun videos() = TestBackend.call("video/list").getJSONArray("data").let {
+        if (it.length() == 0) it else it.getJSONObject(0).getJSONArray("list")
+    }
+}
