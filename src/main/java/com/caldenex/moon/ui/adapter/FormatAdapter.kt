@@ -1,0 +1,40 @@
+package com.caldenex.moon.ui.adapter
+
+import android.view.View
+import androidx.core.content.ContextCompat
+import com.caldenex.moon.R
+import com.caldenex.moon.bean.FormatBean
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+/**
+ * The target formats of the conversion screen: the checked one is highlighted, and the picked
+ * file's own format (setName) is greyed out and takes no click.
+ */
+class FormatAdapter : BaseQuickAdapter<FormatBean, BaseViewHolder>(R.layout.item_format) {
+    private var mOnItemClickListener: OnItemClickListener? = null
+    private var name = ""
+
+    override fun convert(holder: BaseViewHolder, item: FormatBean) {
+        holder.setText(R.id.tvFormat, item.name)
+        holder.setTextColor(R.id.tvFormat, ContextCompat.getColor(context, if (item.isCheck) R.color.conversion else R.color.conversion_no))
+        holder.itemView.isEnabled = item.name != name
+        holder.itemView.alpha = if (item.name != name) 1f else 0.4f
+        holder.itemView.setOnClickListener {
+            if (it.isEnabled) mOnItemClickListener?.onItemClick(holder.layoutPosition, it)
+        }
+    }
+
+    /** The picked file's format. */
+    fun setName(name: String) {
+        this.name = name
+    }
+
+    fun setBtnClickListener(listener: OnItemClickListener) {
+        mOnItemClickListener = listener
+    }
+
+    interface OnItemClickListener {
+        fun onItemClick(pos: Int, view: View)
+    }
+}
