@@ -1,6 +1,8 @@
 package com.caldenex.moon.ui.adapter
 
+import android.graphics.Typeface
 import android.view.View
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.caldenex.moon.R
 import com.caldenex.moon.bean.FormatBean
@@ -9,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
  * The target formats of the conversion screen: the checked one is highlighted, and the picked
- * file's own format (setName) is greyed out and takes no click.
+ * file's own format (setName) is in bold.
  */
 class FormatAdapter : BaseQuickAdapter<FormatBean, BaseViewHolder>(R.layout.item_format) {
     private var mOnItemClickListener: OnItemClickListener? = null
@@ -18,11 +20,8 @@ class FormatAdapter : BaseQuickAdapter<FormatBean, BaseViewHolder>(R.layout.item
     override fun convert(holder: BaseViewHolder, item: FormatBean) {
         holder.setText(R.id.tvFormat, item.name)
         holder.setTextColor(R.id.tvFormat, ContextCompat.getColor(context, if (item.isCheck) R.color.conversion else R.color.conversion_no))
-        holder.itemView.isEnabled = item.name != name
-        holder.itemView.alpha = if (item.name != name) 1f else 0.4f
-        holder.itemView.setOnClickListener {
-            if (it.isEnabled) mOnItemClickListener?.onItemClick(holder.layoutPosition, it)
-        }
+        holder.getView<TextView>(R.id.tvFormat).typeface = if (item.name == name) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
+        holder.itemView.setOnClickListener { mOnItemClickListener?.onItemClick(holder.layoutPosition, it) }
     }
 
     /** The picked file's format. */
