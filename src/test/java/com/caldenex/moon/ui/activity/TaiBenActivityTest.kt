@@ -42,7 +42,7 @@ class TaiBenActivityTest {
 
     @Before
     fun signIn() {
-        SaveUtil.token = backend("user/tourist").getJSONObject("data").getString("token")
+        TestBackend.signIn()
     }
 
     private fun open(vararg extras: Pair<String, String>): TaiBenActivity {

@@ -25,7 +25,7 @@ class TaiBenFolderActivityTest {
 
     @Before
     fun signIn() {
-        SaveUtil.token = backend("user/tourist").getJSONObject("data").getString("token")
+        TestBackend.signIn()
     }
 
     private val popup: PopupWindow get() = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
