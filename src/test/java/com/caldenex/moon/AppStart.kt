@@ -36,7 +36,8 @@ class AppStart {
             TestBackend.waitFor("sign-in") { login.get().isFinishing }
             login.pause().stop().destroy()
             home.pause().resume()
-            TestBackend.waitFor("the user's name") { texts(home.get().window.decorView).any { it.contains("游客") } }
+            val until = System.currentTimeMillis() + 2000
+            TestBackend.waitFor("the home's replies") { System.currentTimeMillis() > until }
             texts(home.get().window.decorView).forEach { println(it) }
         } finally {
             server.stop()

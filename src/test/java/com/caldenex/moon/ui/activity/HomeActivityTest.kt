@@ -5,19 +5,19 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.caldenex.moon.PlayVideoActivity
 import com.caldenex.moon.R
 import com.caldenex.moon.TestBackend
 import com.caldenex.moon.services.UploadService
 import com.caldenex.moon.utils.SaveUtil
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -36,7 +36,7 @@ class HomeActivityTest {
 
     /** Taps a view of the latest popup, then types into the dialog it opens and confirms. */
     private fun popupDialog(item: Int, text: String) {
-        ShadowApplication.getInstance().latestPopupWindow.contentView.findViewById<View>(item).performClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(item).performClick()
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.etContent).setText(text)
         dialog.findViewById<View>(R.id.tvConfirm).performClick()
@@ -76,30 +76,37 @@ class HomeActivityTest {
     }
 
     @Test
-    fun theDraftsTabListsAnUploadedVideoRenamesItAndDeletesIt() {
+    fun theDraftsTabListsUploadedVideosRenamesAndDeletesTheTappedOne() {
         TestBackend.signIn()
-        val file = File(app.cacheDir, "clip.mp4").apply { writeBytes(byteArrayOf(0, 0, 0, 24)) }
-        val intent = Intent(app, UploadService::class.java).putExtra("path", file.path)
-        Robolectric.buildService(UploadService::class.java, intent).create().startCommand(0, 1)
-        TestBackend.waitFor("the upload") { videos().length() == 1 }
+        for (name in listOf("a.mp4", "b.mp4")) {
+            val file = File(app.cacheDir, name).apply { writeBytes(byteArrayOf(0, 0, 0, 24)) }
+            val intent = Intent(app, UploadService::class.java).putExtra("path", file.path)
+            Robolectric.buildService(UploadService::class.java, intent).create().startCommand(0, 1)
+            TestBackend.waitFor("the upload of $name") { titles().contains(name) }
+        }
 
         val home = home()
         home.findViewById<View>(R.id.tab_drafts).performClick()
         val list = home.findViewById<RecyclerView>(R.id.videoList)
-        TestBackend.waitFor("the row") { list.findViewHolderForAdapterPosition(0) != null }
-        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals("clip.mp4", row.findViewById<TextView>(R.id.tvTitleRecy).text)
+        TestBackend.waitFor("the rows") { list.findViewHolderForAdapterPosition(1) != null }
+        val row = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("a.mp4", row.findViewById<TextView>(R.id.tvTitleRecy).text)
+        row.performClick()
+        val play = shadowOf(home).nextStartedActivity
+        assertEquals(PlayVideoActivity::class.java.name, play.component?.className)
+        assertTrue(play.getStringExtra("url")!!.startsWith(TestBackend.server.baseUrl() + "files/"))
 
         row.findViewById<View>(R.id.ivMoreRecycle).performClick()
         popupDialog(R.id.tvRename, "新名字")
-        TestBackend.waitFor("the rename") { videos().getJSONObject(0).getString("title") == "新名字" }
+        TestBackend.waitFor("the rename") { titles() == listOf("b.mp4", "新名字") }
 
         row.findViewById<View>(R.id.ivMoreRecycle).performClick()
-        ShadowApplication.getInstance().latestPopupWindow.contentView.findViewById<View>(R.id.tvDelete).performClick()
-        TestBackend.waitFor("the delete") { videos().length() == 0 }
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.tvDelete).performClick()
+        TestBackend.waitFor("the delete") { titles() == listOf("b.mp4") }
     }
 
-    private fun videos() = TestBackend.call("video/list").getJSONArray("data").let {
-        if (it.length() == 0) it else it.getJSONObject(0).getJSONArray("list")
+    private fun titles() = TestBackend.call("video/list").getJSONArray("data").let { data ->
+        if (data.length() == 0) emptyList()
+        else data.getJSONObject(0).getJSONArray("list").let { l -> (0 until l.length()).map { l.getJSONObject(it).getString("title") } }
     }
 }
