@@ -103,6 +103,10 @@ class HomeActivityTest {
         row.findViewById<View>(R.id.ivMoreRecycle).performClick()
         shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.tvDelete).performClick()
         TestBackend.waitFor("the delete") { titles() == listOf("b.mp4") }
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivMoreRecycle).performClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.tvDelete).performClick()
+        TestBackend.waitFor("the list to empty") { titles().isEmpty() && list.adapter!!.itemCount == 0 }
     }
 
     private fun titles() = TestBackend.call("video/list").getJSONArray("data").let { data ->

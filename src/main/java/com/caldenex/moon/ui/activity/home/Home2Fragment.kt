@@ -690,9 +690,9 @@ class Home2Fragment : BaseViewModelFragment<TestViewModel>() {
                         if (response.data[0].list.size > 1 && mList.size <= 3) {
                             mList.add(response.data[0].list[1])
                         }
-                        videoAdapter.setList(mList)
-                        videoAdapter.notifyDataSetChanged()
                     }
+                    videoAdapter.setList(mList)
+                    videoAdapter.notifyDataSetChanged()
                     // Safe call because the response can arrive after the fragment's view is gone,
                     // when the synthetic lookup yields null.
                     refreshLayout?.finishRefresh()
