@@ -425,8 +425,8 @@ class SetSuspensionActivity : BaseActivity() {
     override fun start() {}
 
     private fun initFloat() {
-        // The float windows and the countdown are built only when all permissions are already
-        // present. Otherwise view2 and view4 stay unassigned.
+        // The float windows and the countdown are built once all permissions are present: here at
+        // creation, or when the permissions' answer grants them (onRequestPermissionsResult).
         if (jurisdictionUtil.getAll(this)){
             initFunction2View()
             initFunction4ViewAnim()
@@ -515,9 +515,8 @@ class SetSuspensionActivity : BaseActivity() {
                     if (SaveUtil.delayTime==0){
                         startRecorder()
                     }else{
-                        // This relies on view4 and the countdown listener having been set up by
-                        // initFloat. That setup happens only when jurisdictionUtil.getAll returned
-                        // true.
+                        // view4 and the countdown listener were set up by initFloat, at creation or
+                        // when the permissions were granted.
                         CountDownAnimUtil.clickAnimal()
                         showFunction4(true)
                         bgAlpha(0.5f)
@@ -770,6 +769,11 @@ class SetSuspensionActivity : BaseActivity() {
             requestPermissions()
         }
     }
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (!::view4.isInitialized && grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) initFloat()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == EVENT_SCREENSHOT && resultCode == RESULT_OK) ScreenShotUtil.save(this, resultCode, data!!)

@@ -1,6 +1,7 @@
 package com.caldenex.moon.ui.activity
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -8,8 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.caldenex.moon.PlayVideoActivity
 import com.caldenex.moon.R
 import com.caldenex.moon.TestBackend
+import com.caldenex.moon.bean.InvitationActivity
 import com.caldenex.moon.services.UploadService
+import com.caldenex.moon.ui.adapter.ImageBannerAdapter
 import com.caldenex.moon.utils.SaveUtil
+import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -51,11 +55,20 @@ class HomeActivityTest {
     }
 
     @Test
-    fun afterSignInTheHomeShowsTheUsersNameFromTheServer() {
+    fun afterSignInTheHomeShowsTheUsersNameFromTheServerAndItsInviteSlideOpensTheInvitation() {
         TestBackend.signIn()
-        val name = TestBackend.call("user/info").getJSONObject("data").getString("name")
+        val user = TestBackend.call("user/info").getJSONObject("data")
         val home = home()
-        TestBackend.waitFor("the name") { home.findViewById<TextView>(R.id.tvName).text == "用户名称：$name" }
+        TestBackend.waitFor("the name") { home.findViewById<TextView>(R.id.tvName).text == "用户名称：${user.getString("name")}" }
+
+        // the looping banner's item 0 is a copy of its last slide, so slide 1 is item 2
+        val banner = home.findViewById<Banner<Any, ImageBannerAdapter>>(R.id.banner).setCurrentItem(2, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        (banner.viewPager2.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val invite = shadowOf(home).nextStartedActivity
+        assertEquals(InvitationActivity::class.java.name, invite.component?.className)
+        val page = Robolectric.buildActivity(InvitationActivity::class.java, invite).setup().get()
+        TestBackend.waitFor("the invite code") { page.findViewById<TextView>(R.id.tvContent).text == "我的邀请码：${user.getString("invite_code")}" }
     }
 
     @Test

@@ -40,6 +40,8 @@ class SetSuspensionActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private val content = (1..60).joinToString("\n") { "第${it}行" }
     private lateinit var intent: Intent
+    private val permissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
     /** Signs in, saves a script in a folder, grants the permissions and starts as the script lists do. */
     @Before
@@ -52,8 +54,7 @@ class SetSuspensionActivityTest {
         val script = post(ApiConfig.requestScriptAdd, JSONObject().put("title", "台本").put("content", content).put("folder_id", folder))
         intent = Intent(app, SetSuspensionActivity::class.java).putExtra("title", "台本").putExtra("content", "旧的")
             .putExtra("id", script.getString("id")).putExtra("folderId", folder)
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(app).grantPermissions(*permissions)
         FloatWindow.destroy(FloatWindowViewModel.TAG)
     }
 
@@ -96,6 +97,26 @@ class SetSuspensionActivityTest {
         assertEquals(Color.RED, float.currentTextColor)
         looper.idleFor(Duration.ofMillis(300))
         assertTrue(float.scrollY > 0)
+    }
+
+    @Test
+    fun permissionsGrantedAfterTheScreenOpensStillGiveTheCountdownAndThenTheFloat() {
+        SaveUtil.popup = 1
+        SaveUtil.suspension = 0
+        SaveUtil.delayTime = 3
+        shadowOf(app).denyPermissions(*permissions)
+        val activity = Robolectric.buildActivity(SetSuspensionActivity::class.java, intent).setup().get()
+        val asked = shadowOf(activity).lastRequestedPermission
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        val preview = activity.findViewById<VerticalMarquee>(R.id.suspension_text_content)
+        TestBackend.waitFor("the script from the backend") { preview.text.toString() == content }
+
+        activity.findViewById<View>(R.id.suspension_start).performClick()
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java))
+        assertTrue(windows.views.any { it.id == R.id.animLayout && it.visibility == View.VISIBLE })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertEquals(content, ((windows.views.last() as ViewGroup).getChildAt(0) as VerticalMarquee).text.toString())
     }
 
     @Test
