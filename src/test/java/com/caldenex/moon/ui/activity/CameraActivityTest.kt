@@ -3,6 +3,7 @@ package com.caldenex.moon.ui.activity
 import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.hardware.Camera
 import android.os.Environment
 import android.os.Looper
@@ -18,6 +19,7 @@ import com.yhao.floatwindow.FloatWindow
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -76,11 +78,13 @@ class CameraActivityTest {
         SaveUtil.setPopup(1)
         SaveUtil.setDelayTime(3)
         val record = start("台本").findViewById<View>(R.id.ivCamera)
+        val idle = (record.background.current as ColorDrawable).color
         record.performClick()
         looper.idleFor(Duration.ofSeconds(2))
         assertFalse(record.isSelected)
         looper.idleFor(Duration.ofSeconds(2))
         assertTrue(record.isSelected)
+        assertNotEquals(idle, (record.background.current as ColorDrawable).color)
         record.performClick()
         assertEquals(1, SaveUtil.getRecording())
 
