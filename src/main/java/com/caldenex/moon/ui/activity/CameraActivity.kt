@@ -82,6 +82,8 @@ class CameraActivity : BaseActivity() {
 
 
     private var currentCameraType = FRONT //当前打开的摄像头标记
+    private var frontIndex = -1 //前置摄像头序号
+    private var backIndex = -1
     private var isRecording: Boolean = false
 
     private lateinit var url: String
@@ -222,7 +224,7 @@ class CameraActivity : BaseActivity() {
             }
 
             override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
-                val parameters: Camera.Parameters = camera!!.getParameters()
+                val parameters: Camera.Parameters? = camera?.getParameters()
             }
 
             override fun surfaceDestroyed(holder: SurfaceHolder) {}
@@ -380,6 +382,8 @@ class CameraActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         camera_text_content.stopMarquee()
+        FloatWindow.destroy("functionView2")
+        FloatWindow.destroy("functionView4")
     }
 
     private fun showColorPickerDialog(title: String, currentColor: Int, callColor: (color: Int) -> Unit) {
@@ -477,18 +481,20 @@ class CameraActivity : BaseActivity() {
         try {
             camera = openCamera(currentCameraType)
             if (currentCameraType == FRONT) {
-                setCameraDisplayOrientation(0, camera)
+                setCameraDisplayOrientation(frontIndex, camera)
             } else {
-                setCameraDisplayOrientation(1, camera)
+                setCameraDisplayOrientation(backIndex, camera)
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        if (camera == null) return
 
         val parameters: Camera.Parameters = camera!!.getParameters()
         val mPreviewSize = parameters.supportedPreviewSizes //查看支持的预览尺寸
         val mVideoSize = parameters.getSupportedVideoSizes()//查看支持的录制尺寸
         camera!!.setParameters(parameters)
+        setCameraParameter()
 
         try {
             camera!!.setPreviewDisplay(aglView.holder)
@@ -686,9 +692,9 @@ class CameraActivity : BaseActivity() {
         // openCamera has already switched currentCameraType, so this picks the orientation for the
         // camera just opened.
         if (currentCameraType == FRONT) {
-            setCameraDisplayOrientation(0, camera)
+            setCameraDisplayOrientation(frontIndex, camera)
         } else {
-            setCameraDisplayOrientation(1, camera)
+            setCameraDisplayOrientation(backIndex, camera)
         }
         camera!!.setPreviewDisplay(aglView.holder)
         camera!!.startPreview()
@@ -707,8 +713,9 @@ class CameraActivity : BaseActivity() {
     }
 
     /**
-     * Unlike stop(), this only tears down the recorder: no camera lock, no media scan, no upload.
-     * Flipping ivCamera's selection returns the record button to its idle state.
+     * Unlike stop(), this tears down the recorder with no camera lock, no media scan, no upload,
+     * then releases the camera, which onResume opens again. Flipping ivCamera's selection returns
+     * the record button to its idle state.
      */
     override fun onPause() {
         super.onPause()
@@ -719,6 +726,9 @@ class CameraActivity : BaseActivity() {
             mediaRecorder!!.release() //释放资源
             mediaRecorder = null
         }
+        camera?.stopPreview()
+        camera?.release()
+        camera = null
     }
 
 
@@ -754,7 +764,7 @@ class CameraActivity : BaseActivity() {
 
     /**
      * Runs from initView, where camera may still be null; in that case it returns without touching
-     * mFps or focus.
+     * mFps or focus. myCamera runs it again once a camera is open.
      */
     private fun setCameraParameter() {
         var mCamera = camera ?: return
@@ -839,7 +849,7 @@ class CameraActivity : BaseActivity() {
         mediaRecorder!!.setVideoSize(mHeight, mWidth)
         mediaRecorder!!.setVideoFrameRate(mFps)
         // 20971520 is 20 × 1024 × 1024 bits per second.
-        mediaRecorder!!.setAudioEncodingBitRate(20971520)
+        mediaRecorder!!.setVideoEncodingBitRate(20971520)
         //方向。有效值为0，90，180，270。它只影响由MediaPlayer回放时，许多设备的回放方向和拍摄方向的角度，但不会影响所有设备，但无疑是有效的。
         if (currentCameraType == FRONT) {
             mediaRecorder!!.setOrientationHint(270)
@@ -863,8 +873,8 @@ class CameraActivity : BaseActivity() {
      * even when no matching camera exists and null is returned.
      */
     private fun openCamera(type: Int): Camera? {
-        var frontIndex = -1
-        var backIndex = -1
+        frontIndex = -1
+        backIndex = -1
         val cameraCount = Camera.getNumberOfCameras()
         val cameraInfo = Camera.CameraInfo()
         for (cameraIndex in 0 until cameraCount) {

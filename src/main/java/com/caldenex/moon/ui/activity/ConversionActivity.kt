@@ -288,7 +288,7 @@ class ConversionActivity : BaseActivity() {
 
             // The output goes to the public "Tools" directory and is named by the current millis
             // plus the chosen extension, e.g. ".../Tools/<millis>.mkv".
-            val outPutPath = Environment.getExternalStoragePublicDirectory("Tools").absolutePath + "/" + System.currentTimeMillis() + "." + videoBeans[numVideo].name
+            val outPutPath = Environment.getExternalStoragePublicDirectory("Tools").apply { mkdirs() }.absolutePath + "/" + System.currentTimeMillis() + "." + videoBeans[numVideo].name
             // runCmd runs on a background coroutine. The callbacks below switch to the UI thread
             // before touching views.
             GlobalScope.launch {

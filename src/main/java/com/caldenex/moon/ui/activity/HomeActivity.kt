@@ -284,7 +284,7 @@ class HomeActivity : BaseActivity() {
     }
     override fun onDestroy() {
         super.onDestroy()
-        viewPager.removeOnPageChangeListener(mPageChangeListener)
+        viewPager.clearOnPageChangeListeners()
     }
     private val mPageChangeListener = object : ViewPager.OnPageChangeListener {
         override fun onPageScrollStateChanged(arg0: Int) {}

@@ -203,9 +203,11 @@ class SetSuspensionActivity : BaseActivity() {
         }
 
         findViewById<ImageView>(R.id.suspension_brush).click {
-            // The doodle panel is a float window, so it only toggles while the overlay permission
-            // is held.
-            if (WindowPermissionCheck.checkPermission(this)) {
+            // The doodle panel is a float window, built with the others once the permissions are
+            // held (initFloat asks for them), so it only toggles once built and while the overlay
+            // permission is held.
+            if (!::view2.isInitialized) initFloat()
+            if (::view2.isInitialized && WindowPermissionCheck.checkPermission(this)) {
                 findViewById<ImageView>(R.id.suspension_brush).isSelected =
                     !findViewById<ImageView>(R.id.suspension_brush).isSelected
                 showFunction2(findViewById<ImageView>(R.id.suspension_brush).isSelected)
@@ -423,6 +425,12 @@ class SetSuspensionActivity : BaseActivity() {
 
 
     override fun start() {}
+
+    override fun onDestroy() {
+        super.onDestroy()
+        FloatWindow.destroy("functionView2")
+        FloatWindow.destroy("functionView4")
+    }
 
     private fun initFloat() {
         // The float windows and the countdown are built once all permissions are present: here at

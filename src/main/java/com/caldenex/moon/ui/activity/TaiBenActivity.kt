@@ -285,6 +285,10 @@ class TaiBenActivity : BaseActivity() {
                             }
                             hideLoading()
                         }
+                        else -> {
+                            hideLoading()
+                            showToastFailure("保存失败")
+                        }
                     }
                 }
 
@@ -332,6 +336,10 @@ class TaiBenActivity : BaseActivity() {
                             showToastSuccess("保存成功")
                             finish()
                             hideLoading()
+                        }
+                        else -> {
+                            hideLoading()
+                            showToastFailure("保存失败")
                         }
                     }
                 }

@@ -992,11 +992,11 @@ class VideoClipActivity : BaseActivity(), MediaCodeFrameCallBack {
                 //获取第一个可见view的位置
                 mFirstPosition = layoutManager.findFirstVisibleItemPosition()
                 Log.d("yanjin++++", "$TAG mFirstPosition = $mFirstPosition")
-                // Each frame cell covers mTime, so scrolling shifts both ends of the window by
-                // mFirstPosition * mTime. For example, with mTime 2000, three cells scrolled and a
-                // selected minimum of 500, the result is 6500.
-                mMinTime = clip_rangeSeekBarView.getSelectedMinValue() + mFirstPosition * mTime
-                mMaxTime = clip_rangeSeekBarView.getSelectedMaxValue() + mFirstPosition * mTime
+                // Each frame cell covers mTime µs, so scrolling shifts both ends of the window by
+                // mFirstPosition * mTime / 1000 ms. For example, with mTime 2,000,000, three cells
+                // scrolled and a selected minimum of 500, the result is 6500.
+                mMinTime = clip_rangeSeekBarView.getSelectedMinValue() + mFirstPosition * mTime / 1000
+                mMaxTime = clip_rangeSeekBarView.getSelectedMaxValue() + mFirstPosition * mTime / 1000
                 clip_rangeSeekBarView?.setStartEndTime(mMinTime, mMaxTime)
                 clip_rangeSeekBarView?.invalidate()
                 // Each scroll callback posts its own seek one second later. A fling can therefore
@@ -1119,11 +1119,11 @@ class VideoClipActivity : BaseActivity(), MediaCodeFrameCallBack {
         clip_rangeSeekBarView?.setStartEndTime(mMinTime, mMaxTime)
         clip_rangeSeekBarView?.setNotifyWhileDragging(true)
         clip_rangeSeekBarView?.setOnRangeSeekBarChangeListener { _, minValue, maxValue, action, isMin, pressedThumb ->
-            if (mFirstPosition * mTime + maxValue == mMaxTime) {
+            if (mFirstPosition * mTime / 1000 + maxValue == mMaxTime) {
                 reStart = true
             }
-            mMinTime = mFirstPosition * mTime + minValue
-            mMaxTime = mFirstPosition * mTime + maxValue
+            mMinTime = mFirstPosition * mTime / 1000 + minValue
+            mMaxTime = mFirstPosition * mTime / 1000 + maxValue
             clip_rangeSeekBarView?.setStartEndTime(mMinTime, mMaxTime)
             clip_video_player.postDelayed({
                 reStartVideo()

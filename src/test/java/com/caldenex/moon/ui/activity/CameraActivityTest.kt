@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.time.Duration
 
@@ -52,7 +53,7 @@ class CameraActivityTest {
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT })
     }
 
-    /** The floating windows outlive the activity; each test takes its own off again. */
+    /** The floating windows go with the activity, which no test destroys; each test takes its own off again. */
     @After
     fun closeWindows() = listOf("functionView2", "functionView4").forEach { FloatWindow.destroy(it) }
 
@@ -71,6 +72,23 @@ class CameraActivityTest {
         activity.findViewById<View>(R.id.camera_starting).performClick()
         looper.idleFor(Duration.ofMillis(300))
         assertTrue(text.scrollY > 0)
+    }
+
+    @Test
+    fun theCameraIsHeldOnlyWhileTheScreenShows() {
+        val controller = Robolectric.buildActivity(CameraActivity::class.java, Intent(app, CameraActivity::class.java)).setup()
+        val held = { ReflectionHelpers.getField<Camera?>(controller.get(), "camera") }
+        val first = held()!!
+        controller.pause()
+        assertTrue(shadowOf(first).isReleased)
+        controller.resume()
+        assertTrue(shadowOf(held()!!).isPreviewing)
+    }
+
+    @Test
+    fun aPhoneWithoutACameraStillOpensTheScreen() {
+        ShadowCamera.clearCameraInfo()
+        assertEquals("台本", start("台本").findViewById<VerticalMarquee>(R.id.camera_text_content).text.toString())
     }
 
     @Test

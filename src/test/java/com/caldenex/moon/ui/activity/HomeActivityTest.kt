@@ -1,5 +1,6 @@
 package com.caldenex.moon.ui.activity
 
+import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -11,9 +12,12 @@ import com.caldenex.moon.R
 import com.caldenex.moon.TestBackend
 import com.caldenex.moon.bean.InvitationActivity
 import com.caldenex.moon.services.UploadService
+import com.caldenex.moon.ui.activity.home.Home1Fragment
+import com.caldenex.moon.ui.activity.home.Home4Fragment
 import com.caldenex.moon.ui.adapter.ImageBannerAdapter
 import com.caldenex.moon.utils.SaveUtil
 import com.youth.banner.Banner
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -120,6 +125,55 @@ class HomeActivityTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivMoreRecycle).performClick()
         shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.tvDelete).performClick()
         TestBackend.waitFor("the list to empty") { titles().isEmpty() && list.adapter!!.itemCount == 0 }
+    }
+
+    @Test
+    fun theDraftsScriptListOpensTheTappedRowsScriptAndFollowsADeleteAndAMove() {
+        TestBackend.signIn()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        ShadowSettings.setCanDrawOverlays(true)
+        val folder = TestBackend.call("script/folder/add", JSONObject().put("title", "夹")).getJSONObject("data").getInt("id")
+        for (title in listOf("一", "二", "三")) TestBackend.call("script/add", JSONObject().put("title", title).put("content", title + "文"))
+        val home = home()
+        home.findViewById<View>(R.id.tab_drafts).performClick()
+        home.findViewById<View>(R.id.tvPicture).performClick()
+        val list = home.findViewById<RecyclerView>(R.id.taiList)
+        fun row(position: Int, rows: Int): View {
+            TestBackend.waitFor("$rows rows") { list.adapter!!.itemCount == rows && list.findViewHolderForAdapterPosition(position) != null }
+            return list.findViewHolderForAdapterPosition(position)!!.itemView
+        }
+        val popup = { id: Int -> shadowOf(app).latestPopupWindow.contentView.findViewById<View>(id) }
+
+        row(1, 3).findViewById<View>(R.id.btCamera).performClick()
+        popup(R.id.recording).performClick()
+        assertEquals("二文", shadowOf(home).nextStartedActivity.getStringExtra("content"))
+
+        row(0, 3).findViewById<View>(R.id.btMore).performClick()
+        popup(R.id.tvDelete).performClick()
+        assertEquals("二", row(0, 2).findViewById<TextView>(R.id.title).text)
+
+        row(0, 2).findViewById<View>(R.id.btMore).performClick()
+        popup(R.id.move_in).performClick()
+        val folders = popup(R.id.recyFolder) as RecyclerView
+        folders.measure(0, 0)
+        folders.layout(0, 0, 1000, 500)
+        folders.getChildAt(0).findViewById<View>(R.id.lyt_main).performClick()
+        assertEquals("三", row(0, 1).findViewById<TextView>(R.id.title).text)
+        assertEquals(1, scriptsIn(folder).length())
+    }
+
+    @Test
+    fun pagesLeftBeforeTheirRepliesArriveDropThem() {
+        TestBackend.signIn()
+        val host = Robolectric.buildActivity(VipAgreementActivity::class.java).setup().get()
+        for (page in listOf(Home1Fragment.newInstance(), Home4Fragment.newInstance())) {
+            host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+            host.supportFragmentManager.beginTransaction().remove(page).commitNow()
+        }
+        // the user, banner and details replies arrive once both pages are gone
+        val until = System.currentTimeMillis() + 1000
+        TestBackend.waitFor("the replies") { System.currentTimeMillis() > until }
     }
 
     private fun titles() = TestBackend.call("video/list").getJSONArray("data").let { data ->

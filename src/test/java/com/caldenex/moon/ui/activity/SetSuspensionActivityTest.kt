@@ -21,8 +21,10 @@ import com.caldenex.moon.utils.SaveUtil
 import com.yhao.floatwindow.FloatWindow
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import java.time.Duration
 
@@ -57,6 +60,10 @@ class SetSuspensionActivityTest {
         shadowOf(app).grantPermissions(*permissions)
         FloatWindow.destroy(FloatWindowViewModel.TAG)
     }
+
+    /** The floating windows go with the activity, which no test destroys; each test takes its own off again. */
+    @After
+    fun closeWindows() = listOf("functionView2", "functionView4").forEach { FloatWindow.destroy(it) }
 
     private fun post(url: String, json: JSONObject): JSONObject {
         var reply: JSONObject? = null
@@ -117,6 +124,25 @@ class SetSuspensionActivityTest {
         assertTrue(windows.views.any { it.id == R.id.animLayout && it.visibility == View.VISIBLE })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         assertEquals(content, ((windows.views.last() as ViewGroup).getChildAt(0) as VerticalMarquee).text.toString())
+    }
+
+    @Test
+    fun theBrushAsksForMissingPermissionsThenShowsTheDoodleWhoseCameraAsksToCaptureTheScreen() {
+        shadowOf(app).denyPermissions(*permissions)
+        ShadowSettings.setCanDrawOverlays(true)
+        val activity = Robolectric.buildActivity(SetSuspensionActivity::class.java, intent).setup().get()
+        val brush = activity.findViewById<View>(R.id.suspension_brush)
+        brush.performClick()
+        assertFalse(brush.isSelected)
+        val asked = shadowOf(activity).lastRequestedPermission
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        brush.performClick()
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java)).views
+        val doodle = windows.single { it.findViewById<View>(R.id.v2_camera) != null }
+        assertEquals(View.VISIBLE, doodle.visibility)
+        doodle.findViewById<View>(R.id.v2_camera).performClick()
+        assertEquals(22, shadowOf(activity).nextStartedActivityForResult.requestCode)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.caldenex.moon.ui.activity
 
 import android.app.AlertDialog
+import android.app.ProgressDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.KeyEvent
@@ -89,6 +90,19 @@ class TaiBenActivityTest {
         val script = backend("script/list", "id" to id).getJSONObject("data")
         assertEquals(listOf("新", "新文"), listOf(script.getString("title"), script.getString("content")))
         assertEquals(1, scriptsIn(-1).length())
+    }
+
+    @Test
+    fun aSaveOrEditThatTheServerRefusesHidesTheLoadingAndSaysSo() {
+        // an edit of a script that the server doesn't hold, then a new script from a signed-out user
+        for (activity in listOf(open("id" to "999", "title" to "旧", "content" to "旧文"), open())) {
+            activity.write("开场", "大家好")
+            TestBackend.waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "保存失败" }
+            assertFalse((ShadowDialog.getLatestDialog() as ProgressDialog).isShowing)
+            assertFalse(activity.isFinishing)
+            ShadowToast.reset()
+            SaveUtil.token = "signed-out"
+        }
     }
 
     @Test

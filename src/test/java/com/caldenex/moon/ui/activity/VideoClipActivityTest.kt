@@ -3,6 +3,7 @@ package com.caldenex.moon.ui.activity
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
+import android.graphics.Bitmap
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 import android.view.MotionEvent
@@ -117,19 +118,42 @@ class VideoClipActivityTest {
         assertEquals(seconds(clipA) + seconds(clipB), seconds(saved), 0.1)
     }
 
-    @Test
-    fun splitModeCutsTheSelectedRange() {
+    /** Split mode on clipA once its player is prepared, with the range bar 1000 px wide. */
+    private fun splitMode(): Pair<VideoClipActivity, RangeSeekBarView> {
         val activity = start("segmentation", clipA)
         val bar = activity.findViewById<RangeSeekBarView>(R.id.clip_rangeSeekBarView)
         TestBackend.waitFor("the player prepared") { bar.selectedMaxValue == 3000L }
         bar.layout(0, 0, 1000, 60)
-        for ((from, to) in listOf(0f to 340f, 1000f to 700f)) {
+        return activity to bar
+    }
+
+    /** Drags the thumbs nearest each start to its end, taps 分割 and gives the length of the exported cut. */
+    private fun cut(activity: VideoClipActivity, bar: RangeSeekBarView, vararg drags: Pair<Float, Float>): Double {
+        for ((from, to) in drags) {
             bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, from, 10f, 0))
             bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, to, 10f, 0))
         }
         activity.findViewById<View>(R.id.clip_success).performClick()
         awaitToast("视频剪切完成")
-        assertEquals(1.0, seconds(export(activity)), 0.1)
+        return seconds(export(activity))
+    }
+
+    @Test
+    fun splitModeCutsTheSelectedRange() {
+        val (activity, bar) = splitMode()
+        assertEquals(1.0, cut(activity, bar, 0f to 340f, 1000f to 700f), 0.1)
+    }
+
+    @Test
+    fun aCutAfterTheFrameStripIsScrolledStaysWithinTheVideo() {
+        val (activity, bar) = splitMode()
+        // eleven frame cells, of which the strip shows three; scrolled by four cells (4 × 3 s / 11)
+        repeat(11) { activity.onFrameBitmap(Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888), it + 1) }
+        val strip = activity.findViewById<RecyclerView>(R.id.mRecyclerView)
+        strip.measure(0, 0)
+        strip.layout(0, 0, 3 * strip.getChildAt(0).width, 60)
+        strip.scrollBy(4 * strip.getChildAt(0).width, 0)
+        assertEquals(1.0, cut(activity, bar, 1000f to 340f), 0.1)
     }
 
     @Test

@@ -358,9 +358,9 @@ class Home1Fragment : BaseViewModelFragment<TestViewModel>() {
                 override fun onSuccess(data: JSONObject) {
                     Logger.d("test", "用户信息 data:$data")
                     val bean = Gson().fromJson(data.toString(), UserDetailBean::class.java)
-                    // A reply without data changes nothing: membership, avatar and name keep their
-                    // current state.
-                    if (bean.data == null) {
+                    // A reply without data, or one that arrives after the view is gone, changes
+                    // nothing: membership, avatar and name keep their current state.
+                    if (bean.data == null || view == null) {
                         return
                     }
                     (activity as BaseActivity).setMember(
@@ -433,6 +433,7 @@ class Home1Fragment : BaseViewModelFragment<TestViewModel>() {
             .postJson(ApiConfig.requestBanner, json.toString(), object : OkHttpUtils.HttpCallBack {
                 override fun onSuccess(data: JSONObject) {
                     Logger.d("test", "initBanner data:$data")
+                    if (view == null) return
                     val bean = Gson().fromJson(data.toString(), BannerBean::class.java)
                     // With no data from the server the banner shows only the guidance slide, and
                     // only position 0 reacts to a click.
@@ -499,6 +500,7 @@ class Home1Fragment : BaseViewModelFragment<TestViewModel>() {
                 // On failure bannerList still holds just the guidance drawable, so the banner
                 // shows that single slide.
                 override fun onError(meg: String) {
+                    if (view == null) return
                     requireView().findViewById<Banner<Any, ImageBannerAdapter>>(R.id.banner)
                         .addBannerLifecycleObserver(activity) //添加生命周期观察者
                         .setAdapter(ImageBannerAdapter(bannerList))

@@ -773,7 +773,7 @@ class Home2Fragment : BaseViewModelFragment<TestViewModel>() {
         Logger.d("test", "台本夹列表 json:$json6")
         json6.put("token", SaveUtil.token)
         OkHttpUtils.getInstance().postJson(
-            ApiConfig.requestFolderList, json.toString(),
+            ApiConfig.requestFolderList, json6.toString(),
             object : HttpCallBack {
                 override fun onSuccess(data: JSONObject) {
                     Logger.d("test", "台本夹列表 data:$data")
@@ -817,8 +817,8 @@ class Home2Fragment : BaseViewModelFragment<TestViewModel>() {
                 hideLoading()
                 if (edit.status == 1) {
                     showToastSuccess(activity, "操作成功")
-                    // start() reloads only the video list.
-                    start()
+                    // initData() reloads the 台本, folder and video lists.
+                    initData()
                 }
             }
 
@@ -845,7 +845,7 @@ class Home2Fragment : BaseViewModelFragment<TestViewModel>() {
                 hideLoading()
                 if (edit.status == 1) {
                     showToastSuccess(activity, "操作成功")
-                    start()
+                    initData()
                 }
             }
 
@@ -876,7 +876,7 @@ class Home2Fragment : BaseViewModelFragment<TestViewModel>() {
                 hideLoading()
                 if (edit.status == 1) {
                     showToastSuccess(activity, "删除成功")
-                    start()
+                    initData()
                 }
             }
 

@@ -91,6 +91,7 @@ class Home4Fragment : BaseViewModelFragment<TestViewModel>() {
                     SaveUtil.setToken(null)
                     Glide.with(BaseApplication.mContext).load(R.drawable.img_headview_default)
                         .into(head_view)
+                    tvID?.text = "邀请码：暂未登录"
                     tvName?.text = "昵称：暂未登录"
                     tvTime?.text = "升级VIP，享受更多专属特权"
                     dialog.dismiss()
@@ -282,9 +283,9 @@ class Home4Fragment : BaseViewModelFragment<TestViewModel>() {
 
                     // Glide is bound to the application context, so this load is not cancelled
                     // with the fragment; the ?. calls below skip a view that is already gone.
-                    Glide.with(BaseApplication.mContext).load(bean.data.avatar).into(head_view)
+                    if (head_view != null) Glide.with(BaseApplication.mContext).load(bean.data.avatar).into(head_view)
                     if(bean.data.invite_code!=null){
-                        tvID.text = "邀请码：${bean.data.invite_code}"
+                        tvID?.text = "邀请码：${bean.data.invite_code}"
                     }
                     tvName?.text = "用户名称：${bean.data.name}"
                     // requestLogout sends this id; it stays 0 until a detail response has arrived.

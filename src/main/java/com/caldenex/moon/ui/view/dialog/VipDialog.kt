@@ -32,8 +32,8 @@ class VipDialog(private val activity: BaseActivity) {
     private lateinit var rightsList: MutableList<PublicBean>
     private lateinit var memberList: MutableList<VipListResponse.DataBean>
     /**
-     * These defaults are what the purchase button reports if the plan list never arrives or has no
-     * data.
+     * These defaults are what the purchase button reports if the plan list never arrives or has
+     * fewer than the three plans that the dialog shows.
      */
     private var memberId = 10
     private var memberMoney = "30"
@@ -132,7 +132,7 @@ class VipDialog(private val activity: BaseActivity) {
 
                 val list = Gson().fromJson(data.toString(), VipListResponse::class.java)
 
-                if (list.data != null) {
+                if (list.data != null && list.data.size >= 3) {
                     memberList = list.data
                     // The first plan is preselected; its id and money are what the purchase button
                     // passes on.
