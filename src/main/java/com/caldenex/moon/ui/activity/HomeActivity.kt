@@ -43,9 +43,9 @@ import com.google.gson.Gson
 import org.json.JSONObject
 
 class HomeActivity : BaseActivity() {
-    private val testFragment1 = Home1Fragment.newInstance()
-    private val testFragment2 = Home2Fragment.newInstance()
-    private val testFragment4 = Home4Fragment.newInstance()
+    private val homeFragment = Home1Fragment.newInstance()
+    private val draftsFragment = Home2Fragment.newInstance()
+    private val mineFragment = Home4Fragment.newInstance()
     private lateinit var fragments: ArrayList<Fragment>
     private lateinit var bottomList: List<String>
     private lateinit var mTabRadioGroup: RadioGroup
@@ -162,7 +162,7 @@ class HomeActivity : BaseActivity() {
         centerPopup.isOutsideTouchable = true
         centerPopup.animationStyle = R.style.ActionCenter
         // This undoes the 0.5 dimming applied when the popup is shown, however it is closed.
-        centerPopup!!.setOnDismissListener { bgAlpha(1f) }
+        centerPopup.setOnDismissListener { bgAlpha(1f) }
         if (centerPopup.isShowing) centerPopup.dismiss()
     }
 
@@ -183,7 +183,7 @@ class HomeActivity : BaseActivity() {
                 // feedback.
                 if (userEdit.status==1){
                     showToastSuccess("创建成功")
-                    testFragment1.start()
+                    homeFragment.start()
                 }
             }
             override fun onError(meg: String?) {
@@ -231,7 +231,6 @@ class HomeActivity : BaseActivity() {
             override fun onSuccess(data: JSONObject) {
                 Logger.d("test","用户详情 data:"+data)
                 val userDetailBean: UserDetailBean = Gson().fromJson(data.toString(), UserDetailBean::class.java)
-                userDetailBean.data
                 // The VIP page opens with the "login" extra only when there is no member_time,
                 // login_num is at most statusNum and the user is not a tourist. For example,
                 // statusNum 3 with login_num 2 opens it, and login_num 4 does not.
@@ -258,8 +257,8 @@ class HomeActivity : BaseActivity() {
         titleList.add("")
         titleList.add("草稿箱")
         fragments = ArrayList()
-        fragments.add(testFragment1)
-        fragments.add(testFragment2)
+        fragments.add(homeFragment)
+        fragments.add(draftsFragment)
         mTabRadioGroup = findViewById(R.id.tabs_rg)
         viewPager = findViewById(R.id.vp2_fragment)
 
@@ -287,8 +286,8 @@ class HomeActivity : BaseActivity() {
         viewPager.clearOnPageChangeListeners()
     }
     private val mPageChangeListener = object : ViewPager.OnPageChangeListener {
-        override fun onPageScrollStateChanged(arg0: Int) {}
-        override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {}
+        override fun onPageScrollStateChanged(state: Int) {}
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
         override fun onPageSelected(position: Int) {
             pos = position
             findViewById<TextView>(R.id.toolbar_title).text = titleList[position]
@@ -325,7 +324,7 @@ class HomeActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Results are passed only to the first page's fragment.
-        testFragment1.onActivityResult(requestCode, resultCode, data)
+        homeFragment.onActivityResult(requestCode, resultCode, data)
     }
 
     //适配器
@@ -337,9 +336,9 @@ class HomeActivity : BaseActivity() {
         }
         override fun getItem(position: Int): Fragment {
             return when (position) {
-                0 -> testFragment1
-                1 -> testFragment2
-                else -> testFragment1
+                0 -> homeFragment
+                1 -> draftsFragment
+                else -> homeFragment
             }
         }
 
