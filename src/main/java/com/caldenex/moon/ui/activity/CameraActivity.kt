@@ -84,13 +84,13 @@ class CameraActivity : BaseActivity() {
     private var currentCameraType = FRONT //当前打开的摄像头标记
     private var frontIndex = -1 //前置摄像头序号
     private var backIndex = -1
-    private var isRecording: Boolean = false
+    private var isScrolling: Boolean = false
 
     private lateinit var url: String
 
     private val colorList = mutableListOf<Int>()
     private val colorAdapter = ColorAdapter()
-    private var gridLinearLayout = GridLayoutManager(this, 9)
+    private var gridLayoutManager = GridLayoutManager(this, 9)
 
     private lateinit var view2: View
     private lateinit var view2_small: View
@@ -277,29 +277,28 @@ class CameraActivity : BaseActivity() {
         }
 
 
-        // isRecording here tracks the scrolling text, not the MediaRecorder.
         click(camera_starting) {
-            if (!isRecording) {
+            if (!isScrolling) {
                 camera_text_content.resumeMarquee()
-                isRecording = true
+                isScrolling = true
                 camera_starting.visibility = View.GONE
                 camera_stop.visibility = View.VISIBLE
             }
         }
 
         click(camera_stop) {
-            if (isRecording) {
-                isRecording = false
+            if (isScrolling) {
+                isScrolling = false
                 camera_text_content.pauseMarquee()
                 camera_starting.visibility = View.VISIBLE
                 camera_stop.visibility = View.GONE
             }
         }
 
-        // Speed changes only while recording and, together with the add button, stays within 0 to
+        // Speed changes only while scrolling and, together with the add button, stays within 0 to
         // 5.
         click(camera_reduce_duration) {
-            if (isRecording) {
+            if (isScrolling) {
                 if (speed > 0) {
                     speed--
                     camera_text_content.pixelYOffSet = speed
@@ -312,8 +311,8 @@ class CameraActivity : BaseActivity() {
         // Moves the text back to the top and stops scrolling; speed, rotation and colors are kept.
         click(camera_reset) {
             camera_text_content.scrollTop()
-            if (isRecording) {
-                isRecording = false
+            if (isScrolling) {
+                isScrolling = false
                 camera_text_content.pauseMarquee()
                 camera_starting.visibility = View.VISIBLE
                 camera_stop.visibility = View.GONE
@@ -336,8 +335,8 @@ class CameraActivity : BaseActivity() {
             myGrad.setColor(Color.parseColor("#61000000"))
             camera_float_background_color.setPaintColor(Color.parseColor("#61000000"))
 
-            if (isRecording) {
-                isRecording = false
+            if (isScrolling) {
+                isScrolling = false
                 camera_text_content.pauseMarquee()
                 camera_starting.visibility = View.VISIBLE
                 camera_stop.visibility = View.GONE
@@ -345,7 +344,7 @@ class CameraActivity : BaseActivity() {
         }
 
         click(camera_add_duration) {
-            if (isRecording) {
+            if (isScrolling) {
                 if (speed < 5) {
                     speed++
                     camera_text_content.pixelYOffSet = speed
@@ -654,8 +653,8 @@ class CameraActivity : BaseActivity() {
             0 -> {
                 finish()
                 camera_text_content.scrollTop()
-                if (isRecording) {
-                    isRecording = false
+                if (isScrolling) {
+                    isScrolling = false
                     camera_text_content.pauseMarquee()
                     camera_starting.visibility = View.VISIBLE
                     camera_stop.visibility = View.GONE
@@ -774,8 +773,8 @@ class CameraActivity : BaseActivity() {
         // is at least 20000, such as [24000, 30000], sets mFps to 24. If no range qualifies, mFps
         // keeps 30.
         for (i in mFpsRange.indices) {
-            if (mFpsRange[i][0] >= 20 * 1000) {
-                mFps = mFpsRange[i][0] / 1000
+            if (mFpsRange[i][Camera.Parameters.PREVIEW_FPS_MIN_INDEX] >= 20 * 1000) {
+                mFps = mFpsRange[i][Camera.Parameters.PREVIEW_FPS_MIN_INDEX] / 1000
                 break
             }
         }
@@ -815,11 +814,9 @@ class CameraActivity : BaseActivity() {
         //保存视频画面——此2步骤不能交换位置，否则会造成保存出的视频无法播放
         mediaRecorder!!.setVideoSource(MediaRecorder.VideoSource.CAMERA) //视频源
         mediaRecorder!!.setAudioSource(MediaRecorder.AudioSource.MIC) //音频源
-        // 0 is the DEFAULT constant for the output format and for both encoders, so the device
-        // picks them.
-        mediaRecorder!!.setOutputFormat(0)
-        mediaRecorder!!.setVideoEncoder(0)
-        mediaRecorder!!.setAudioEncoder(0)
+        mediaRecorder!!.setOutputFormat(MediaRecorder.OutputFormat.DEFAULT)
+        mediaRecorder!!.setVideoEncoder(MediaRecorder.VideoEncoder.DEFAULT)
+        mediaRecorder!!.setAudioEncoder(MediaRecorder.AudioEncoder.DEFAULT)
         // Mode 0 keeps the mWidth and mHeight from the last aspect button in setCamera. Other
         // modes overwrite those fields, so after mode 1 a later mode 0 still records 720 by 720
         // until an aspect button is pressed. An unknown mode falls back to 1080 by 1920.
@@ -966,7 +963,7 @@ class CameraActivity : BaseActivity() {
         )
 
         view2.findViewById<RecyclerView>(R.id.rvColor).apply {
-            layoutManager = gridLinearLayout
+            layoutManager = gridLayoutManager
             adapter = colorAdapter
 
         }
@@ -1087,8 +1084,7 @@ class CameraActivity : BaseActivity() {
     private fun screenShots() {
         Log.d("test", "调用方法 screenShots")
 
-        val mediaProjectionManager = mMediaProjectionManager!!
-        val captureIntent = mediaProjectionManager.createScreenCaptureIntent()
+        val captureIntent = mMediaProjectionManager!!.createScreenCaptureIntent()
         startActivityForResult(captureIntent, EVENT_SCREENSHOT)
 
     }

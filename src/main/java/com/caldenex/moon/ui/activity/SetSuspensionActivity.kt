@@ -60,7 +60,7 @@ import com.yhao.floatwindow.FloatWindow
 import org.json.JSONObject
 
 class SetSuspensionActivity : BaseActivity() {
-    private var isRecording = false
+    private var isScrolling = false
     private var mMediaProjectionManager: MediaProjectionManager? = null
     private lateinit var view2_small: View
     private lateinit var view2: View
@@ -104,8 +104,8 @@ class SetSuspensionActivity : BaseActivity() {
 
             // The preview is stopped before finish so the start/stop icons and the scroll state
             // match the stopped state.
-            if (isRecording) {
-                isRecording = false
+            if (isScrolling) {
+                isScrolling = false
                 findViewById<VerticalMarquee>(R.id.suspension_text_content).pauseMarquee()
                 findViewById<ImageView>(R.id.suspension_starting).visibility = View.VISIBLE
                 findViewById<ImageView>(R.id.suspension_stop).visibility = View.GONE
@@ -127,7 +127,7 @@ class SetSuspensionActivity : BaseActivity() {
 
             // The null check above makes this !! safe for title. The id extra carries no such
             // check, so a title without an id throws here.
-            title_2 = intent.getStringExtra("title")!!
+            scriptTitle = intent.getStringExtra("title")!!
             findViewById<VerticalMarquee>(R.id.suspension_text_content).text = intent.getStringExtra("content")
             id = intent.getStringExtra("id")!!
             folderId = intent.getStringExtra("folderId")!!
@@ -137,8 +137,8 @@ class SetSuspensionActivity : BaseActivity() {
         }else{
             state = false
 
-            id = SaveUtil.taiId.toString()
-            folderId = SaveUtil.taiFolderId.toString()
+            id = SaveUtil.taiId
+            folderId = SaveUtil.taiFolderId
             setData()
 
         }
@@ -162,15 +162,15 @@ class SetSuspensionActivity : BaseActivity() {
 
     /**
      * The JVM setter is named setTitle(String). This is an overload beside Activity's
-     * setTitle(CharSequence) and setTitle(int), and Kotlin code still assigns title_2.
+     * setTitle(CharSequence) and setTitle(int), and Kotlin code still assigns scriptTitle.
      */
     @set:JvmName("setTitle")
-    var title_2 = "新建台本"
+    var scriptTitle = "新建台本"
     var folderId = "-1"
     override fun initView() {
 
 
-        findViewById<TextView>(R.id.toolbar_title).text = title_2
+        findViewById<TextView>(R.id.toolbar_title).text = scriptTitle
         findViewById<TextView>(R.id.toolbar_title).setTextColor(
             ContextCompat.getColor(
                 this@SetSuspensionActivity,
@@ -194,8 +194,8 @@ class SetSuspensionActivity : BaseActivity() {
             findViewById<VerticalMarquee>(R.id.suspension_text_content).scrollTop()
 
 //            如果当前正在执行
-            if (isRecording) {
-                isRecording = false
+            if (isScrolling) {
+                isScrolling = false
                 findViewById<VerticalMarquee>(R.id.suspension_text_content).pauseMarquee()
                 findViewById<ImageView>(R.id.suspension_starting).visibility = View.VISIBLE
                 findViewById<ImageView>(R.id.suspension_stop).visibility = View.GONE
@@ -239,10 +239,10 @@ class SetSuspensionActivity : BaseActivity() {
         findViewById<ImageView>(R.id.suspension_starting).click {
 //            判断是否有麦克风和存储读写权限
 
-            if (hasPermissions() == true) {
-                if (!isRecording) {
+            if (hasPermissions()) {
+                if (!isScrolling) {
                     findViewById<VerticalMarquee>(R.id.suspension_text_content).resumeMarquee()
-                    isRecording = true
+                    isScrolling = true
                     findViewById<ImageView>(R.id.suspension_starting).visibility = View.GONE
                     findViewById<ImageView>(R.id.suspension_stop).visibility = View.VISIBLE
 
@@ -253,15 +253,15 @@ class SetSuspensionActivity : BaseActivity() {
 
         }
         findViewById<ImageView>(R.id.suspension_stop).click {
-            if (isRecording) {
-                isRecording = false
+            if (isScrolling) {
+                isScrolling = false
                 findViewById<VerticalMarquee>(R.id.suspension_text_content).pauseMarquee()
                 findViewById<ImageView>(R.id.suspension_starting).visibility = View.VISIBLE
                 findViewById<ImageView>(R.id.suspension_stop).visibility = View.GONE
             }
         }
         findViewById<ImageView>(R.id.suspension_reduce_duration).click {
-            if (isRecording) {
+            if (isScrolling) {
                 // Speed stays within 0..5: it starts at 2, goes down to 0 here and up to 5 in
                 // add_duration. The buttons act only while the preview is playing.
                 if (speed > 0) {
@@ -277,8 +277,8 @@ class SetSuspensionActivity : BaseActivity() {
         findViewById<ImageView>(R.id.suspension_reset).click {
             findViewById<VerticalMarquee>(R.id.suspension_text_content).scrollTop()
 
-            if (isRecording) {
-                isRecording = false
+            if (isScrolling) {
+                isScrolling = false
                 findViewById<VerticalMarquee>(R.id.suspension_text_content).pauseMarquee()
                 findViewById<ImageView>(R.id.suspension_starting).visibility = View.VISIBLE
                 findViewById<ImageView>(R.id.suspension_stop).visibility = View.GONE
@@ -297,15 +297,15 @@ class SetSuspensionActivity : BaseActivity() {
             updateFontColor(Color.parseColor("#000000"))
             findViewById<VerticalMarquee>(R.id.suspension_text_content).rotation = rotation
 
-            if (isRecording) {
-                isRecording = false
+            if (isScrolling) {
+                isScrolling = false
                 findViewById<VerticalMarquee>(R.id.suspension_text_content).pauseMarquee()
                 findViewById<ImageView>(R.id.suspension_starting).visibility = View.VISIBLE
                 findViewById<ImageView>(R.id.suspension_stop).visibility = View.GONE
             }
         }
         findViewById<ImageView>(R.id.suspension_add_duration).click {
-            if (isRecording) {
+            if (isScrolling) {
                 if (speed < 5) {
                     speed++
                     findViewById<VerticalMarquee>(R.id.suspension_text_content).setPixelYOffSet(
@@ -377,8 +377,8 @@ class SetSuspensionActivity : BaseActivity() {
         // state is false on every path through initData, so each resume refetches the script from
         // the saved ids.
         if (!state){
-            id = SaveUtil.taiId.toString()
-            folderId = SaveUtil.taiFolderId.toString()
+            id = SaveUtil.taiId
+            folderId = SaveUtil.taiFolderId
             setData()
         }
     }
@@ -499,7 +499,7 @@ class SetSuspensionActivity : BaseActivity() {
     private fun executeCapturing() {
 //        检查权限
 
-        if (hasPermissions() == true) {
+        if (hasPermissions()) {
             if (!isMember()) {
                 // && binds tighter than ||. The VIP dialog shows for a non-member either when
                 // popup is still 0 or once suspension has reached 3. For example, the first call
@@ -769,7 +769,7 @@ class SetSuspensionActivity : BaseActivity() {
     private fun screenShots() {
         Log.d("test","调用方法 screenShots")
 
-        if (hasPermissions() == true) {
+        if (hasPermissions()) {
             // EVENT_SCREENSHOT (22) tags the result of this capture prompt.
             startActivityForResult(mMediaProjectionManager!!.createScreenCaptureIntent(), EVENT_SCREENSHOT)
 
@@ -795,7 +795,7 @@ class SetSuspensionActivity : BaseActivity() {
         var res = 0
         // The microphone is checked only when audio recording is switched on. Storage is always
         // checked.
-        if (SaveUtil.audio == true) {
+        if (SaveUtil.audio) {
             res = res or pm.checkPermission(
                 "android.permission.RECORD_AUDIO",
                 packageName
