@@ -228,9 +228,9 @@ class TaiBenActivity : BaseActivity() {
             object : OkHttpUtils.HttpCallBack {
                 override fun onSuccess(data: JSONObject) {
                     Logger.d("test", "添加台本 data:" + data)
-                    var scbRaget =
+                    var scriptTaiben =
                         Gson().fromJson(data.toString(), ScriptTaiben::class.java)
-                    when (scbRaget.status) {
+                    when (scriptTaiben.status) {
                         1 -> {
                             // The saved script count grows only when the server reports status 1.
                             SaveUtil.setTaiBen((SaveUtil.getTaiBen() + 1))
@@ -247,14 +247,14 @@ class TaiBenActivity : BaseActivity() {
                                                 this@TaiBenActivity,
                                                 SetSuspensionActivity::class.java
                                             )
-                                            intent.putExtra("title", scbRaget.data.title)
-                                            intent.putExtra("content", scbRaget.data.content)
-                                            // Appending "" turns the id into the String extra that
+                                            intent.putExtra("title", scriptTaiben.data.title)
+                                            intent.putExtra("content", scriptTaiben.data.content)
+                                            // toString() turns the id into the String extra that
                                             // initData reads back with getStringExtra.
-                                            intent.putExtra("id", scbRaget.data.id.toString() + "")
+                                            intent.putExtra("id", scriptTaiben.data.id.toString())
                                             intent.putExtra(
                                                 "folderId",
-                                                scbRaget.data.sfolder_id.toString() + ""
+                                                scriptTaiben.data.sfolder_id.toString()
                                             )
 
                                             startActivity(intent)
@@ -271,7 +271,7 @@ class TaiBenActivity : BaseActivity() {
                                                 )
                                                 // The camera screen receives only the content, not
                                                 // the title or id.
-                                                intent.putExtra("content", scbRaget.data.content)
+                                                intent.putExtra("content", scriptTaiben.data.content)
                                                 startActivity(intent)
                                                 finish()
                                             }
@@ -329,9 +329,9 @@ class TaiBenActivity : BaseActivity() {
             object : OkHttpUtils.HttpCallBack {
                 override fun onSuccess(data: JSONObject) {
                     Logger.d("test", "添加台本 data:" + data)
-                    var scbRaget =
+                    var userEdit =
                         Gson().fromJson(data.toString(), UserEdit::class.java)
-                    when (scbRaget.status) {
+                    when (userEdit.status) {
                         1 -> {
                             showToastSuccess("保存成功")
                             finish()
