@@ -293,7 +293,7 @@ class Home2Fragment : BaseViewModelFragment<TestViewModel>() {
                 if (!(activity as BaseActivity).isMember || SaveUtil.popup == 0) {
                     SaveUtil.popup++
                     VipDialog(activity as BaseActivity).builder()
-                        .setOnClickItemListener(PopWindow2VipClickListener(this@Home2Fragment)).show()
+                        .setOnClickItemListener(DownloadVipClickListener(this@Home2Fragment)).show()
                 } else {
                     if (jurisdictionUtil.getPermission(activity)) {
                         val title = mList[videoNum].title
@@ -359,7 +359,7 @@ class Home2Fragment : BaseViewModelFragment<TestViewModel>() {
                 if (!(activity as BaseActivity).isMember && SaveUtil.popup == 0 || SaveUtil.taiBen >= 3) {
                     SaveUtil.popup++
                     VipDialog(activity as BaseActivity).builder()
-                        .setOnClickItemListener(PopWindow7VipClickListener(this@Home2Fragment)).show()
+                        .setOnClickItemListener(NewScriptPopupVipClickListener(this@Home2Fragment)).show()
                 } else {
                     val intent = Intent(activity, TaiBenActivity::class.java)
                     intent.putExtra("folderId", "" + folderId)
