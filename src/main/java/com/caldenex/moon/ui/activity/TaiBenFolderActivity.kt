@@ -131,12 +131,12 @@ class TaiBenFolderActivity : BaseActivity() {
                         }).show()
                 } else{
                     val intent = Intent(this, TaiBenActivity::class.java)
-                    intent.putExtra("folderId", "" + folderId)
+                    intent.putExtra("folderId", folderId)
                     startActivity(intent)
                 }
             }else{
                 val intent = Intent(this, TaiBenActivity::class.java)
-                intent.putExtra("folderId", "" + folderId)
+                intent.putExtra("folderId", folderId)
                 startActivity(intent)
             }
         }
@@ -173,12 +173,12 @@ class TaiBenFolderActivity : BaseActivity() {
                         }).show()
                 } else{
                     val intent = Intent(this, TaiBenActivity::class.java)
-                    intent.putExtra("folderId", "" + folderId)
+                    intent.putExtra("folderId", folderId)
                     startActivity(intent)
                 }
             }else{
                 val intent = Intent(this, TaiBenActivity::class.java)
-                intent.putExtra("folderId", "" + folderId)
+                intent.putExtra("folderId", folderId)
                 startActivity(intent)
             }
             // The center popup is dismissed whichever branch ran, including when the VIP dialog
@@ -386,16 +386,16 @@ class TaiBenFolderActivity : BaseActivity() {
                         object : OkHttpUtils.HttpCallBack {
                             override fun onSuccess(data: JSONObject) {
                                 Logger.d("test", "台本列表 data:$data")
-                                val userEdit = Gson().fromJson(data.toString(), DeskClipBean::class.java)
+                                val bean = Gson().fromJson(data.toString(), DeskClipBean::class.java)
                                 // A null data keeps the previous list. The refresh indicators are
                                 // left as they are in that case.
-                                if (userEdit.data == null) return
+                                if (bean.data == null) return
                                 list.clear()
                                 // The list from the response becomes list, which the popup actions
                                 // then index with num.
-                                list = userEdit.data
+                                list = bean.data
                                 mAdapter.listClear()
-                                mAdapter.setList(userEdit.data)
+                                mAdapter.setList(bean.data)
                                 mAdapter.notifyDataSetChanged()
                                 findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.finishRefresh()
                                 findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.finishLoadMore()
@@ -419,11 +419,11 @@ class TaiBenFolderActivity : BaseActivity() {
                         object : OkHttpUtils.HttpCallBack {
                             override fun onSuccess(data: JSONObject) {
                                 Logger.d("test", "台本列表 data:$data")
-                                val userEdit = Gson().fromJson(data.toString(), DeskClipBean::class.java)
+                                val bean = Gson().fromJson(data.toString(), DeskClipBean::class.java)
                                 // A null data keeps the previous taiBenList.
-                                if (userEdit.data == null) return
+                                if (bean.data == null) return
                                 taiBenList.clear()
-                                taiBenList = userEdit.data
+                                taiBenList = bean.data
                                 taiBenAdapter.listClear()
                                 taiBenAdapter.setList(taiBenList)
                                 taiBenAdapter.notifyDataSetChanged()
@@ -446,16 +446,16 @@ class TaiBenFolderActivity : BaseActivity() {
                         object : OkHttpUtils.HttpCallBack {
                             override fun onSuccess(data: JSONObject) {
                                 Logger.d("test", "台本夹列表 data:$data")
-                                val userEdit = Gson().fromJson(data.toString(), DeskClipBean::class.java)
+                                val bean = Gson().fromJson(data.toString(), DeskClipBean::class.java)
                                 // A null data keeps the previous folderList.
-                                if (userEdit.data == null) return
+                                if (bean.data == null) return
                                 folderList.clear()
                                 // For an empty data list, 0..-1 is an empty range and folderList
                                 // stays cleared. Only entries whose sfolder_id is 0 are kept as
                                 // move targets.
-                                for (i in 0..userEdit.data.size - 1) {
-                                    if (userEdit.data[i].sfolder_id == 0) {
-                                        folderList.add(userEdit.data[i])
+                                for (i in 0..bean.data.size - 1) {
+                                    if (bean.data[i].sfolder_id == 0) {
+                                        folderList.add(bean.data[i])
                                     }
                                 }
                             }

@@ -117,12 +117,12 @@ class Home1Fragment : BaseViewModelFragment<TestViewModel>() {
                         .show()
                 } else {
                     val intents = Intent(activity, TaiBenActivity::class.java)
-                    intents.putExtra("folderId", "" + folderId)
+                    intents.putExtra("folderId", folderId)
                     startActivity(intents)
                 }
             } else {
                 val intents = Intent(activity, TaiBenActivity::class.java)
-                intents.putExtra("folderId", "" + folderId)
+                intents.putExtra("folderId", folderId)
                 startActivity(intents)
             }
         }

@@ -200,12 +200,12 @@ class Home2Fragment : BaseViewModelFragment<TestViewModel>() {
                         .setOnClickItemListener(InitViewVipClickListener(this@Home2Fragment)).show()
                 } else {
                     val intent = Intent(activity, TaiBenActivity::class.java)
-                    intent.putExtra("folderId", "" + folderId)
+                    intent.putExtra("folderId", folderId)
                     startActivity(intent)
                 }
             } else {
                 val intent = Intent(activity, TaiBenActivity::class.java)
-                intent.putExtra("folderId", "" + folderId)
+                intent.putExtra("folderId", folderId)
                 startActivity(intent)
             }
         }
@@ -362,12 +362,12 @@ class Home2Fragment : BaseViewModelFragment<TestViewModel>() {
                         .setOnClickItemListener(NewScriptPopupVipClickListener(this@Home2Fragment)).show()
                 } else {
                     val intent = Intent(activity, TaiBenActivity::class.java)
-                    intent.putExtra("folderId", "" + folderId)
+                    intent.putExtra("folderId", folderId)
                     startActivity(intent)
                 }
             } else {
                 val intent = Intent(activity, TaiBenActivity::class.java)
-                intent.putExtra("folderId", "" + folderId)
+                intent.putExtra("folderId", folderId)
                 startActivity(intent)
             }
 
