@@ -36,7 +36,7 @@ import java.io.File
  */
 class ConversionActivity : BaseActivity() {
     private lateinit var pictureImg: ImageView
-    private var mErrorDialog: PromptDialog? = null
+    private var mProgressDialog: PromptDialog? = null
     /**
      * Index into pictureBeans of the checked format, or -1 when none is checked yet. numVideo does
      * the same for videoBeans.
@@ -88,9 +88,9 @@ class ConversionActivity : BaseActivity() {
         pictureBeans.add(FormatBean("jpg"))
         pictureBeans.add(FormatBean("bmp"))
         pictureBeans.add(FormatBean("webp"))
-        var manager = MyLayoutManager()
-        manager.isAutoMeasureEnabled = true
-        rvPicture.setLayoutManager(manager)
+        var pictureManager = MyLayoutManager()
+        pictureManager.isAutoMeasureEnabled = true
+        rvPicture.setLayoutManager(pictureManager)
         pictureAdapter.setList(pictureBeans)
         pictureAdapter.notifyDataSetChanged()
         rvPicture.adapter = pictureAdapter
@@ -113,9 +113,9 @@ class ConversionActivity : BaseActivity() {
         videoBeans.add(FormatBean("mp4"))
         videoBeans.add(FormatBean("wmv"))
         videoBeans.add(FormatBean("mkv"))
-        var manager1 = MyLayoutManager()
-        manager1.isAutoMeasureEnabled = true
-        rvVideo.setLayoutManager(manager1)
+        var videoManager = MyLayoutManager()
+        videoManager.isAutoMeasureEnabled = true
+        rvVideo.setLayoutManager(videoManager)
         videoAdapter.setList(videoBeans)
         videoAdapter.notifyDataSetChanged()
         rvVideo.adapter = videoAdapter
@@ -267,13 +267,13 @@ class ConversionActivity : BaseActivity() {
             }
             // The progress dialog is built once and reused for later conversions. Its negative
             // button is hidden, and the positive choice cancels the running FFmpeg command.
-            if (mErrorDialog == null) {
-                mErrorDialog = PromptDialog.newInstance("进度", "完成", "", "停止")
-                if (mErrorDialog != null) {
-                    mErrorDialog!!.setHasNegativeButton(false)
+            if (mProgressDialog == null) {
+                mProgressDialog = PromptDialog.newInstance("进度", "完成", "", "停止")
+                if (mProgressDialog != null) {
+                    mProgressDialog!!.setHasNegativeButton(false)
                 }
-                if (mErrorDialog != null) {
-                    mErrorDialog!!.setOnPromptListener(object : PromptDialog.OnPromptListener {
+                if (mProgressDialog != null) {
+                    mProgressDialog!!.setOnPromptListener(object : PromptDialog.OnPromptListener {
                         override fun onPrompt(isPositive: Boolean) {
                             if (isPositive) {
                                 //终止当前进程
@@ -321,8 +321,8 @@ class ConversionActivity : BaseActivity() {
      * 0 selects the video tab and 1 the picture tab. Other values change nothing. Either switch
      * hides the start button until a file is picked again.
      */
-    private fun iniConversion(isOpen: Int) {
-        when (isOpen) {
+    private fun iniConversion(tab: Int) {
+        when (tab) {
             0 -> {
                 tvVideo.setTextColor(
                         ContextCompat.getColor(
@@ -420,9 +420,9 @@ class ConversionActivity : BaseActivity() {
             override fun onStart() {
                 Log.d("FFmpegCmd", "onStart")
                 runOnUiThread {
-                    if (mErrorDialog != null) {
+                    if (mProgressDialog != null) {
                         // Shown under the tag "Dialog" when FFmpeg reports it has started.
-                        mErrorDialog!!.show(supportFragmentManager, "Dialog")
+                        mProgressDialog!!.show(supportFragmentManager, "Dialog")
                     }
                 }
             }
@@ -431,13 +431,13 @@ class ConversionActivity : BaseActivity() {
                 Log.d("FFmpegCmd", "onComplete")
                 runOnUiThread {
                     toast(this@ConversionActivity, "转换完成，已经保存本地")
-                    if (mErrorDialog != null) {
-                        mErrorDialog!!.setContent(0)
+                    if (mProgressDialog != null) {
+                        mProgressDialog!!.setContent(0)
                     }
-                    if (mErrorDialog != null) {
+                    if (mProgressDialog != null) {
                         // dismissAllowingStateLoss avoids a crash if the activity state was
                         // already saved by the time the command finishes.
-                        mErrorDialog!!.dismissAllowingStateLoss()
+                        mProgressDialog!!.dismissAllowingStateLoss()
                     }
                 }
             }
@@ -447,7 +447,7 @@ class ConversionActivity : BaseActivity() {
                 val totalTime = pts / duration!!
                 Log.d("FFmpegCmd", progress.toString() + "")
                 // progress goes straight into the dialog. Each update hops onto the UI thread.
-                runOnUiThread { if (mErrorDialog != null) mErrorDialog!!.setContent(progress) }
+                runOnUiThread { if (mProgressDialog != null) mProgressDialog!!.setContent(progress) }
             }
 
             override fun onError(errorCode: Int, errorMsg: String?) {
@@ -458,11 +458,11 @@ class ConversionActivity : BaseActivity() {
                                 it
                         )
                     }
-                    if (mErrorDialog != null) {
-                        mErrorDialog!!.setContent(0)
+                    if (mProgressDialog != null) {
+                        mProgressDialog!!.setContent(0)
                     }
-                    if (mErrorDialog != null) {
-                        mErrorDialog!!.dismissAllowingStateLoss()
+                    if (mProgressDialog != null) {
+                        mProgressDialog!!.dismissAllowingStateLoss()
                     }
                 }
             }
@@ -470,10 +470,10 @@ class ConversionActivity : BaseActivity() {
             override fun onCancel() {
                 runOnUiThread {
                     toast(this@ConversionActivity, "用户取消")
-                    if (mErrorDialog != null) {
+                    if (mProgressDialog != null) {
                         // After a cancel the dialog is reset to 0 but stays open, unlike after
                         // completion or error.
-                        mErrorDialog!!.setContent(0)
+                        mProgressDialog!!.setContent(0)
                     }
                 }
                 Log.d("FFmpegCmd", "Cancel")
