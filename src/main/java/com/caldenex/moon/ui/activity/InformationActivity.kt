@@ -275,8 +275,8 @@ class InformationActivity  : BaseActivity(){
                     findViewById<TextView>(R.id.tvName)?.text = "用户名称：${bean.data?.name}"
 
                     // The account id is kept for requestLogout; until a detail response arrives it
-                    // stays 0. The !! throws if a response carries data without an id.
-                    userId = bean.data?.id!!
+                    // stays 0.
+                    userId = bean.data.id
                     if (bean.data?.member_time != null) {
                         // member_time is taken as seconds and scaled to milliseconds as a Long,
                         // e.g. 1,700,000,000 s becomes 1,700,000,000,000 ms, which does not fit in

@@ -43,7 +43,6 @@ import com.bumptech.glide.Glide
 import com.coder.ffmpeg.jni.FFmpegCommand
 import com.google.gson.Gson
 import com.makeramen.roundedimageview.RoundedImageView
-import com.rain.crow.loader.ImageLoader
 import com.youth.banner.Banner
 import com.youth.banner.indicator.CircleIndicator
 import org.json.JSONObject
@@ -141,7 +140,7 @@ class Home1Fragment : BaseViewModelFragment<TestViewModel>() {
                 // earlier pick never carry over.
                 val listext: MutableList<String> = mutableListOf()
                 myPhotoPickConfig.Builder(activity)
-                    .imageLoader(GlideImageLoader() as ImageLoader)
+                    .imageLoader(GlideImageLoader())
                     .spanCount(myPhotoPickConfig.GRID_SPAN_COUNT)
                     .pickMode(myPhotoPickConfig.MODE_PICK_MORE)
                     .maxPickSize(3)
@@ -182,7 +181,7 @@ class Home1Fragment : BaseViewModelFragment<TestViewModel>() {
             if (jurisdictionUtil.getAll(activity)) {
                 val listext: MutableList<String> = mutableListOf()
                 myPhotoPickConfig.Builder(activity)
-                    .imageLoader(GlideImageLoader() as ImageLoader)
+                    .imageLoader(GlideImageLoader())
                     .spanCount(myPhotoPickConfig.GRID_SPAN_COUNT)
                     .pickMode(myPhotoPickConfig.MODE_PICK_MORE)
                     .maxPickSize(3)
@@ -215,7 +214,7 @@ class Home1Fragment : BaseViewModelFragment<TestViewModel>() {
             if (jurisdictionUtil.getAll(activity)) {
                 val listext: MutableList<String> = mutableListOf()
                 myPhotoPickConfig.Builder(activity)
-                    .imageLoader(GlideImageLoader() as ImageLoader)
+                    .imageLoader(GlideImageLoader())
                     .spanCount(myPhotoPickConfig.GRID_SPAN_COUNT)
                     .pickMode(myPhotoPickConfig.MODE_PICK_MORE)
                     .maxPickSize(3)
@@ -245,7 +244,7 @@ class Home1Fragment : BaseViewModelFragment<TestViewModel>() {
             if (jurisdictionUtil.getAll(activity)) {
                 val listext: MutableList<String> = mutableListOf()
                 myPhotoPickConfig.Builder(activity)
-                    .imageLoader(GlideImageLoader() as ImageLoader)
+                    .imageLoader(GlideImageLoader())
                     .spanCount(myPhotoPickConfig.GRID_SPAN_COUNT)
                     .pickMode(myPhotoPickConfig.MODE_PICK_MORE)
                     .maxPickSize(3)
@@ -275,7 +274,7 @@ class Home1Fragment : BaseViewModelFragment<TestViewModel>() {
             if (jurisdictionUtil.getAll(activity)) {
                 val listext: MutableList<String> = mutableListOf()
                 myPhotoPickConfig.Builder(activity)
-                    .imageLoader(GlideImageLoader() as ImageLoader)
+                    .imageLoader(GlideImageLoader())
                     .spanCount(myPhotoPickConfig.GRID_SPAN_COUNT)
                     .pickMode(myPhotoPickConfig.MODE_PICK_MORE)
                     .maxPickSize(3)
@@ -309,7 +308,7 @@ class Home1Fragment : BaseViewModelFragment<TestViewModel>() {
                 val gson = Gson()
                 val listext: MutableList<String> = mutableListOf()
                 myPhotoPickConfig.Builder(activity)
-                    .imageLoader(GlideImageLoader() as ImageLoader)
+                    .imageLoader(GlideImageLoader())
                     .spanCount(myPhotoPickConfig.GRID_SPAN_COUNT)
                     .pickMode(myPhotoPickConfig.MODE_PICK_MORE)
                     .maxPickSize(3)
@@ -396,7 +395,7 @@ class Home1Fragment : BaseViewModelFragment<TestViewModel>() {
 
         })
 
-        videoAdapter?.setOnItemClickListener(object : Home3RecordAdapter.OnItemClickListener {
+        videoAdapter.setOnItemClickListener(object : Home3RecordAdapter.OnItemClickListener {
             override fun onItemClick(pos: Int, view: View) {
                 val location = IntArray(2)
                 view.getLocationOnScreen(location)

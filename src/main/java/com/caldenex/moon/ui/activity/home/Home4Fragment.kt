@@ -199,15 +199,15 @@ class Home4Fragment : BaseViewModelFragment<TestViewModel>() {
     }
 
     private fun requestLogout() {
-        val jsonObjectID = JSONObject()
-        jsonObjectID.put("token", SaveUtil.getToken())
-        jsonObjectID.put("id", userId)
+        val json = JSONObject()
+        json.put("token", SaveUtil.getToken())
+        json.put("id", userId)
 
-        Logger.d("test", "注销账户 json:$jsonObjectID")
+        Logger.d("test", "注销账户 json:$json")
 
         OkHttpUtils.instance.postJson(
             ApiConfig.requestLogout,
-            jsonObjectID.toString(),
+            json.toString(),
             object : OkHttpUtils.HttpCallBack {
                 override fun onSuccess(data: JSONObject) {
                     Logger.d("test", "注销账户 data:$data")
@@ -237,16 +237,16 @@ class Home4Fragment : BaseViewModelFragment<TestViewModel>() {
     }
 
     private fun editName(content: String) {
-        val jsonObjectID = JSONObject()
-        jsonObjectID.put("token", SaveUtil.getToken())
-        jsonObjectID.put("name", content)
-        jsonObjectID.put("avatar", null)
+        val json = JSONObject()
+        json.put("token", SaveUtil.getToken())
+        json.put("name", content)
+        json.put("avatar", null)
 
-        Logger.d("test", "用户详情 json:$jsonObjectID")
+        Logger.d("test", "用户详情 json:$json")
 
         OkHttpUtils.instance.postJson(
             ApiConfig.requestUserEdit,
-            jsonObjectID.toString(),
+            json.toString(),
             object : OkHttpUtils.HttpCallBack {
                 override fun onSuccess(data: JSONObject) {
                     Logger.d("test", "用户详情 data:$data")
@@ -266,13 +266,13 @@ class Home4Fragment : BaseViewModelFragment<TestViewModel>() {
     }
 
     override fun start() {
-        val jsonObjectID = JSONObject()
-        jsonObjectID.put("token", SaveUtil.getToken())
-        Logger.d("test", "用户详情 json:$jsonObjectID")
+        val json = JSONObject()
+        json.put("token", SaveUtil.getToken())
+        Logger.d("test", "用户详情 json:$json")
 
         OkHttpUtils.instance.postJson(
             ApiConfig.requestUserDetail,
-            jsonObjectID.toString(),
+            json.toString(),
             object : OkHttpUtils.HttpCallBack {
                 override fun onSuccess(data: JSONObject) {
                     Logger.d("test", "用户详情 data:$data")
