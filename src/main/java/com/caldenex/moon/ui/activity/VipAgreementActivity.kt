@@ -60,15 +60,15 @@ class VipAgreementActivity : BaseActivity() {
         settings.javaScriptCanOpenWindowsAutomatically = true
         // The agreement page needs JavaScript, hence the SetJavaScriptEnabled lint suppression
         // above.
-        settings!!.javaScriptEnabled = true
-        settings!!.setSupportZoom(true)
-        settings!!.builtInZoomControls = true
-        settings!!.useWideViewPort = true
-        settings!!.loadWithOverviewMode = true
-        settings!!.setAppCacheEnabled(true)
-        settings!!.domStorageEnabled = true
-        settings!!.loadsImagesAutomatically = true
-        settings!!.mediaPlaybackRequiresUserGesture = false
+        settings.javaScriptEnabled = true
+        settings.setSupportZoom(true)
+        settings.builtInZoomControls = true
+        settings.useWideViewPort = true
+        settings.loadWithOverviewMode = true
+        settings.setAppCacheEnabled(true)
+        settings.domStorageEnabled = true
+        settings.loadsImagesAutomatically = true
+        settings.mediaPlaybackRequiresUserGesture = false
     }
     override fun initData() {
 

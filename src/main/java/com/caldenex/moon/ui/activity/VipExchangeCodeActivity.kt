@@ -12,7 +12,6 @@ import androidx.core.content.ContextCompat
 
 import com.caldenex.moon.R
 import com.caldenex.moon.base.BaseActivity
-import com.caldenex.moon.utils.APKVersionCodeUtils
 import com.caldenex.moon.utils.click
 
 /**
@@ -57,15 +56,15 @@ class VipExchangeCodeActivity : BaseActivity() {
 
         val settings = findViewById<WebView>(R.id.webview)!!.getSettings()
         settings.javaScriptCanOpenWindowsAutomatically = true
-        settings!!.javaScriptEnabled = true
-        settings!!.setSupportZoom(true)
-        settings!!.builtInZoomControls = true
-        settings!!.useWideViewPort = true
-        settings!!.loadWithOverviewMode = true
-        settings!!.setAppCacheEnabled(true)
-        settings!!.domStorageEnabled = true
-        settings!!.loadsImagesAutomatically = true
-        settings!!.mediaPlaybackRequiresUserGesture = false
+        settings.javaScriptEnabled = true
+        settings.setSupportZoom(true)
+        settings.builtInZoomControls = true
+        settings.useWideViewPort = true
+        settings.loadWithOverviewMode = true
+        settings.setAppCacheEnabled(true)
+        settings.domStorageEnabled = true
+        settings.loadsImagesAutomatically = true
+        settings.mediaPlaybackRequiresUserGesture = false
     }
 
     override fun initData() {
@@ -73,8 +72,6 @@ class VipExchangeCodeActivity : BaseActivity() {
     }
 
     override fun start() {
-
-        APKVersionCodeUtils.getAppName(this)
 
         // Every app name gets this same page.
         findViewById<WebView>(R.id.webview).loadUrl("https://backstage.appvendor.example/static/87/pbapp121111790.html")

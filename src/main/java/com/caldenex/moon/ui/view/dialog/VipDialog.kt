@@ -139,13 +139,13 @@ class VipDialog(private val activity: BaseActivity) {
                     memberId = memberList[0].id
                     memberMoney = memberList[0].money
                     //联网成功
-                    view!!.findViewById<TextView>(R.id.price1_price).text = StringUtil.ifMoney(memberList[0].money) + "元"
-                    view!!.findViewById<TextView>(R.id.price2_price).text = StringUtil.ifMoney(memberList[1].money) + "元"
-                    view!!.findViewById<TextView>(R.id.price3_price).text = StringUtil.ifMoney(memberList[2].money) + "元"
+                    view.findViewById<TextView>(R.id.price1_price).text = StringUtil.ifMoney(memberList[0].money) + "元"
+                    view.findViewById<TextView>(R.id.price2_price).text = StringUtil.ifMoney(memberList[1].money) + "元"
+                    view.findViewById<TextView>(R.id.price3_price).text = StringUtil.ifMoney(memberList[2].money) + "元"
 
-                    view!!.findViewById<TextView>(R.id.price1_time).text = memberList[0].day_time.toString() + "天"
-                    view!!.findViewById<TextView>(R.id.price2_time).text = memberList[1].day_time.toString() + "天"
-                    view!!.findViewById<TextView>(R.id.price3_time).text = memberList[2].day_time.toString() + "天"
+                    view.findViewById<TextView>(R.id.price1_time).text = memberList[0].day_time.toString() + "天"
+                    view.findViewById<TextView>(R.id.price2_time).text = memberList[1].day_time.toString() + "天"
+                    view.findViewById<TextView>(R.id.price3_time).text = memberList[2].day_time.toString() + "天"
 
                 }
             }
