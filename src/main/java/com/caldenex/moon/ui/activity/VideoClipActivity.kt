@@ -183,20 +183,20 @@ class VideoClipActivity : BaseActivity(), MediaCodeFrameCallBack {
 
     /**
      * The inputs are first copied into the cache, so the concat list only refers to cache files.
-     * i3 is read only when i == 2; callers pass "" otherwise.
+     * third is read only when i == 2; callers pass "" otherwise.
      */
-    private fun concatVideo1(i1: String, i2: String, i3: String, i: Int) {
+    private fun concatPickedVideos(first: String, second: String, third: String, i: Int) {
         // nanoTime: copies made within one millisecond get names of their own.
         val outFilePath = externalCacheDir.toString() + File.separator + "/" + System.nanoTime() + ".mp4"
-        File(i1).copyTo(File(outFilePath), false)
+        File(first).copyTo(File(outFilePath), false)
         val outFilePath1 = externalCacheDir.toString() + File.separator + "/" + System.nanoTime() + ".mp4"
-        File(i2).copyTo(File(outFilePath1), false)
+        File(second).copyTo(File(outFilePath1), false)
         var inFilePath = ""
         if (i == 1) {
             inFilePath = FileUtils.createInputFile(this@VideoClipActivity, outFilePath, outFilePath1)!!
         } else if (i == 2) {
             val outFilePath2 = externalCacheDir.toString() + File.separator + "/" + System.nanoTime() + ".mp4"
-            File(i3).copyTo(File(outFilePath2), false)
+            File(third).copyTo(File(outFilePath2), false)
             inFilePath = FileUtils.createInputFile(this@VideoClipActivity, outFilePath, outFilePath1, outFilePath2)!!
         }
         if (TextUtils.isEmpty(inFilePath)) return
@@ -552,11 +552,11 @@ class VideoClipActivity : BaseActivity(), MediaCodeFrameCallBack {
                     repeatedly = false
                 }
                 2 -> {
-                    concatVideo1(list[0], list[1], "", 1)
+                    concatPickedVideos(list[0], list[1], "", 1)
                     repeatedly = true
                 }
                 else -> {
-                    concatVideo1(list[0], list[1], list[2], 2)
+                    concatPickedVideos(list[0], list[1], list[2], 2)
                     repeatedly = true
                 }
             }
@@ -686,7 +686,7 @@ class VideoClipActivity : BaseActivity(), MediaCodeFrameCallBack {
             .min(0f)
             .progress(50f)
             .build()
-        clip_volume_bubbleSeekBar.setOnProgressChangedListener(VolumeSeekListener2())
+        clip_volume_bubbleSeekBar.setOnProgressChangedListener(VolumeSeekListener())
 
         clip_top_del.click {
             // Emptying mVideoPath makes the export and play taps show their prompts. Setting
