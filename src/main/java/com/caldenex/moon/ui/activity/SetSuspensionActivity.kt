@@ -404,14 +404,14 @@ class SetSuspensionActivity : BaseActivity() {
 
                     Logger.d("test","台本列表 data:${data}")
 
-                    val text = Gson().fromJson(data.toString(), DeskBean::class.java)
+                    val bean = Gson().fromJson(data.toString(), DeskBean::class.java)
 
-                    if (text != null) {
-                        Logger.d("test","台本列表 text:${text}")
+                    if (bean != null) {
+                        Logger.d("test","台本列表 text:${bean}")
                         // The fetched content and title replace what was shown, including content
                         // passed in by intent.
-                        findViewById<VerticalMarquee>(R.id.suspension_text_content).text = text.data.content
-                        findViewById<TextView>(R.id.toolbar_title).text = text.data.title
+                        findViewById<VerticalMarquee>(R.id.suspension_text_content).text = bean.data.content
+                        findViewById<TextView>(R.id.toolbar_title).text = bean.data.title
                         findViewById<TextView>(R.id.toolbar_title).setTextColor(
                             ContextCompat.getColor(
                                 this@SetSuspensionActivity,
