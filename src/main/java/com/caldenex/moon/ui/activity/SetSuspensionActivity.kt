@@ -70,7 +70,7 @@ class SetSuspensionActivity : BaseActivity() {
     /**
      * Nine columns so the nine color swatches in colorList fit on one row.
      */
-    private var gridLinearLayout = GridLayoutManager(this, 9) // 将数据分为9列
+    private var gridLayoutManager = GridLayoutManager(this, 9) // 将数据分为9列
     private val EVENT_SCREENSHOT = 22
     private var speed: Int = 2
     private var rotation: Float = 360f
@@ -646,7 +646,7 @@ class SetSuspensionActivity : BaseActivity() {
         view2.findViewById<FrameLayout>(R.id.middleContainer)
             .addView(middleDoodleView, layoutParams)
 
-        view2.findViewById<RecyclerView>(R.id.rvColor).layoutManager = gridLinearLayout
+        view2.findViewById<RecyclerView>(R.id.rvColor).layoutManager = gridLayoutManager
         view2.findViewById<RecyclerView>(R.id.rvColor).adapter = colorAdapter
         colorAdapter.setOnItemClickListener { adapter, view, position ->
             val msg = mutableListOf("黑色", "白色", "橙色", "红色", "黄色", "绿色", "蓝色", "紫色", "粉色")
